@@ -1,0 +1,10 @@
+package jp.co.jalralio.fjfortune;
+
+@SuppressWarnings("ALL")
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "jp.co.jalralio.fjfortune";
+    public static final String BUILD_TYPE = "release";
+    public static final String VERSION_NAME = "1.0.0";
+    public static final int VERSION_CODE = 2;
+}

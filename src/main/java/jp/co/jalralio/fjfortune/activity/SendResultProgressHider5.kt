@@ -1,0 +1,13 @@
+package jp.co.jalralio.fjfortune.activity
+
+import android.view.View
+import android.widget.ProgressBar
+
+/**
+ * Callback handed to connectionError by ConnectionErrorHandler5; hides the progress bar.
+ */
+class SendResultProgressHider5(private val progressBar: ProgressBar) : () -> Unit{
+       override fun invoke() {
+           progressBar.visibility = View.INVISIBLE
+       }
+}

@@ -1,0 +1,9 @@
+package jp.co.jalralio.fjfortune.activity
+
+/**
+ * A no-op callback for tarot; invoking it has no effect.
+ */
+internal object TopActivityOnCreateTarotNoopAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,57 @@
+package jp.co.jalralio.fjfortune.make.classes
+
+import android.content.Context
+import android.graphics.Point
+import android.graphics.Typeface
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+fun makeText(context : Context, text : String, textSize : Float, textColor : Int, size : Point, refID : Int, option : Int) : TextView {
+    val textView = TextView(context)
+    textView.text = text
+    textView.textSize = textSize
+    textView.setTextColor(textColor)
+    // Size is in pixels; option is a RelativeLayout rule anchored to refID.
+    try {
+        val params = RelativeLayout.LayoutParams(size.x, size.y)
+        params.addRule(option,refID)
+
+        textView.layoutParams = params
+    } catch (e: Exception) {
+    }
+
+
+    return textView
+}
+
+fun makeSubMenuTitle(context : Context, text : String, textSize : Float, typeface: Typeface, shadowRadius : Float, shadowColor : Int, textColor : Int, size : Point, refID : Int, option : Int) : TextView {
+    val textView = TextView(context)
+    textView.text = text
+    textView.textSize = textSize
+    textView.typeface = typeface
+    // Zero offsets centre the shadow under the text, giving a glow of shadowRadius.
+    textView.setShadowLayer(shadowRadius,0F,0F,shadowColor)
+    textView.setTextColor(textColor)
+    try {
+        val params = RelativeLayout.LayoutParams(size.x, size.y)
+        params.addRule(option,refID)
+
+        textView.layoutParams = params
+    } catch (e: Exception) {
+    }
+
+
+    return textView
+}
+
+/**
+ * No layout params are set, so the parent's defaults apply when the view is added.
+ */
+fun makeText(context : Context, text : String, textSize : Float, textColor : Int) : TextView {
+    val textView = TextView(context)
+    textView.text = text
+    textView.textSize = textSize
+    textView.setTextColor(textColor)
+
+    return textView
+}
