@@ -127,7 +127,7 @@ class AppraisalHistoryActivity : CustomActivity() {
                 appraisalHistoryLinearLayout.addView(
                     makeMenuTitle(
                         spm, this, idManager, contentsInfo,
-                        Prefix.displaySize.x, false, false, idManager.beforeId, 3, {
+                        Prefix.displaySize.x.toFloat(), false, false, idManager.beforeId, 3, {
                             // The progress bar doubles as a busy flag, so taps are ignored while a
                             // calculation is in flight.
                             if (progressBar.visibility != View.VISIBLE) {

@@ -56,7 +56,7 @@ class FortuneTellerActivity: CustomActivity() {
 
     // Looked up after binding.root became the content view, so this resolves inside the binding's
     // hierarchy.
-    val fortuneBook1 = findViewById<TextView>(R.id.fortuneBook1)
+    val fortuneBook1 = findViewById<TextView>(R.id.fortuneBook1)!!
 
     // リンクタップ時の反応を設定
     fortuneBook1.movementMethod = LinkMovementMethod.getInstance()

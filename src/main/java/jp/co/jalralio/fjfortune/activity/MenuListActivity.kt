@@ -95,7 +95,7 @@ class MenuListActivity: CustomActivity() {
                         appraisalHistoryDatas
                     }
                 }
-                menuList.addView(makeMenuTitle(spm, this, idManager, params, Prefix.displaySize.x, found, false, 0, 0) { sendPreResult(params.itemcd, profileDatas) })
+                menuList.addView(makeMenuTitle(spm, this, idManager, params, Prefix.displaySize.x.toFloat(), found, false, 0, 0) { sendPreResult(params.itemcd, profileDatas) })
             }
         }
     }

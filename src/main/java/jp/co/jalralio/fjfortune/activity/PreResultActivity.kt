@@ -148,7 +148,7 @@ class PreResultActivity : CustomActivity(){
         titleRelativeLayout.addView(
             makeTitleBar(
                 this, idManager,
-                contentsInfoParams, Prefix.displaySize.x,
+                contentsInfoParams, Prefix.displaySize.x.toFloat(),
                 appraesaled, true, 0, 0
             )
         )
@@ -645,7 +645,7 @@ class PreResultActivity : CustomActivity(){
                                         CommonMethods.isMonthlyContracted(spm)
 
                                     // アイテムコードを小文字にする
-                                    val lowerCaseItemCode = itemcd.toLowerCase()
+                                    val lowerCaseItemCode = itemcd.lowercase()
                                     // 購入するアイテムコード
                                     var itemCode =
                                         if ( // 会員価格が通常価格より安い場合

@@ -28,7 +28,7 @@ class PurchaseOrAppraisalAction(
             activity.presentNextActivity(activity, Intent(activity, ResultActivity::class.java), false, "right")
         } else {
             activity.realmManager.saveSelectedData(activity.appCode, activity.itemcd, beforeViewName, -1)
-            var itemCd = activity.itemcd.toLowerCase()
+            var itemCd = activity.itemcd.lowercase()
             // Monthly members get the "member." id when discounted, e.g. 300 < 500 gives
             // "member.item01".
             if (contentsInfoParams.price.toInt() < contentsInfoParams.oldPrice.toInt() && CommonMethods.isMonthlyContracted(activity.spm)) {

@@ -38,7 +38,7 @@ import jp.co.jalralio.fjfortune.model.realm.ProfileParams
  */
 class RegisterActivity : CustomActivity() {
 
-	private lateinit var binding: ActivityRegisterBinding
+	lateinit var binding: ActivityRegisterBinding
 
 	/**
 	 * Hiragana block plus the prolonged sound mark ー (U+30FC). An empty string never matches
@@ -355,7 +355,7 @@ class RegisterActivity : CustomActivity() {
 		val width = Prefix.displaySize.x
 
 		// Screens narrower than 308dp get the shorter registration text.
-		if (convertPixelToDp(this,width) < 308) {
+		if (convertPixelToDp(this,width.toFloat()) < 308) {
 			registerText.text = getString(R.string.registerSmallText)
 		}
 		// First registration (no stored profile): there is nowhere to go back to, so the back
@@ -479,7 +479,7 @@ class RegisterActivity : CustomActivity() {
 			fun confirmRegistrationOnly() {
 				progressBar.visibility = View.VISIBLE
 				// The new ID is the stored count plus one, e.g. 3 stored profiles give ID 4.
-				realmManager.insertProfile(
+				realmManager.saveProfile(
 					ProfileParams(
 						profileID = realmManager.getProfile().count() + 1,
 						fullName = fullName.text.toString(),
@@ -511,9 +511,8 @@ class RegisterActivity : CustomActivity() {
 						targetGender = if (targetGenderM.isChecked) "男性" else "女性"
 				))
 				progressBar.visibility = View.INVISIBLE
-				val intent = Intent(this, ProfileListActivity::class.java)
-				startActivity(intent)
-				finish()
+				// 保存後は遷移元に応じて次の画面へ
+				RegisterSaveAction.moveOn(this, progressBar)
 			}
 			// validateProfile returns "success" or the message of the first rule that failed.
 			val check = validateProfile()

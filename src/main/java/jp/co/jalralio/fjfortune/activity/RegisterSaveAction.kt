@@ -40,7 +40,7 @@ internal class RegisterSaveAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        var profileDatas = activity.realmManager.profile
+        val profileDatas = activity.realmManager.profile
         val profileParams = ProfileParams()
         // The id is one past the current count, so with 3 saved profiles the new one gets id 4.
         profileParams.id = profileDatas.size + 1
@@ -80,61 +80,71 @@ internal class RegisterSaveAction(
         // The save runs on every call; only the navigation below is held back while the progress
         // bar is showing.
         activity.realmManager.saveProfile(profileParams)
-        // A visible bar means navigation already started, so a repeated call saves but does not
-        // navigate again.
-        if (progressBar.visibility != View.VISIBLE) {
-            progressBar.visibility = View.VISIBLE
-            val selectedData = activity.realmManager.selectedData
-            // Checks run in this order and the first substring match wins.
-            if (selectedData.beforeViewName.contains("PreResult")) {
-                activity.presentNextActivity(activity, Intent(activity, PreResultActivity::class.java), false, "right")
-            } else if (selectedData.beforeViewName.contains("AdditionalUpdate")) {
-                activity.presentNextActivity(activity, Intent(activity, AdditionalUpdateActivity::class.java), false, "right")
-            }
-            // gimmick のとき
-            else if (selectedData.beforeViewName.contains("UnderGimmick")) {
-                activity.finish()
-            }
-            // 上記以外
-            else {
-                // 保存済みプロフィールの最後の1件で問い合わせ
-                profileDatas = activity.realmManager.profile
-                // Profiles are re-read after saving so last() is the one just stored; last()
-                // throws on an empty list. The two result requests and the pre-result request run
-                // one after another, and any failure shows the connection error.
-                CommonMethods.saveResult(activity.realmManager,
-                    activity.realmManager.getContentsInfo("FJM", "ZABK0007000"),
-                    profileDatas.last()!!.id,
-                    {
-                        // 1件目の問い合わせ成功
-                        CommonMethods.saveResult(activity.realmManager,
-                            activity.realmManager.getContentsInfo("FJM", "ZABK0007100"),
-                            profileDatas.last()!!.id,
-                            {
-                                // 2件目の問い合わせ成功
-                                CommonMethods.savePreResult(activity.realmManager,
-                                    activity.spm,
-                                    "FJM",
-                                    "ZABK0007100",
-                                    {
-                                        // topへ
-                                        activity.presentNextActivity(activity,
-                                            Intent(activity, TopActivity::class.java), true, "right")
-                                    },
-                                    {
-                                        activity.connectionError(activity, NoOpAction)
-                                    }
-                                )
-                            },
-                            {
-                                activity.connectionError(activity, NoOpAction)
-                            }
-                        )
-                    },
-                    {
-                        activity.connectionError(activity, NoOpAction)
-                    }
-                )
+        moveOn(activity, progressBar)
+    }
+
+    companion object {
+        /**
+         * 保存後の遷移: 保存済みの選択の遷移元で PreResult / AdditionalUpdate へ戻る、UnderGimmick なら閉じる、
+         * それ以外は鑑定とプレ鑑定を取得して Top へ。登録画面の OK からも使う。
+         */
+        fun moveOn(activity: RegisterActivity, progressBar: ProgressBar) {
+            // A visible bar means navigation already started, so a repeated call saves but does not
+            // navigate again.
+            if (progressBar.visibility != View.VISIBLE) {
+                progressBar.visibility = View.VISIBLE
+                val selectedData = activity.realmManager.selectedData
+                // Checks run in this order and the first substring match wins.
+                if (selectedData.beforeViewName.contains("PreResult")) {
+                    activity.presentNextActivity(activity, Intent(activity, PreResultActivity::class.java), false, "right")
+                } else if (selectedData.beforeViewName.contains("AdditionalUpdate")) {
+                    activity.presentNextActivity(activity, Intent(activity, AdditionalUpdateActivity::class.java), false, "right")
+                }
+                // gimmick のとき
+                else if (selectedData.beforeViewName.contains("UnderGimmick")) {
+                    activity.finish()
+                }
+                // 上記以外
+                else {
+                    // 保存済みプロフィールの最後の1件で問い合わせ
+                    val profileDatas = activity.realmManager.profile
+                    // Profiles are re-read after saving so last() is the one just stored; last()
+                    // throws on an empty list. The two result requests and the pre-result request run
+                    // one after another, and any failure shows the connection error.
+                    CommonMethods.saveResult(activity.realmManager,
+                        activity.realmManager.getContentsInfo("FJM", "ZABK0007000"),
+                        profileDatas.last()!!.id,
+                        {
+                            // 1件目の問い合わせ成功
+                            CommonMethods.saveResult(activity.realmManager,
+                                activity.realmManager.getContentsInfo("FJM", "ZABK0007100"),
+                                profileDatas.last()!!.id,
+                                {
+                                    // 2件目の問い合わせ成功
+                                    CommonMethods.savePreResult(activity.realmManager,
+                                        activity.spm,
+                                        "FJM",
+                                        "ZABK0007100",
+                                        {
+                                            // topへ
+                                            activity.presentNextActivity(activity,
+                                                Intent(activity, TopActivity::class.java), true, "right")
+                                        },
+                                        {
+                                            activity.connectionError(activity, NoOpAction)
+                                        }
+                                    )
+                                },
+                                {
+                                    activity.connectionError(activity, NoOpAction)
+                                }
+                            )
+                        },
+                        {
+                            activity.connectionError(activity, NoOpAction)
+                        }
+                    )
+                }
             }
         }
     }

@@ -82,7 +82,7 @@ class ResultActivity : CustomActivity() {
         // 見出しバー設定
         val contentsInfo = realmManager.getContentsInfo(appCode, itemCode)
         // The title bar is sized to the full display width.
-        val titleBarView = makeTitleBar(this, idManager, contentsInfo, Prefix.displaySize.x, true, true, 0, 0)
+        val titleBarView = makeTitleBar(this, idManager, contentsInfo, Prefix.displaySize.x.toFloat(), true, true, 0, 0)
         titleRelativeLayout.addView(titleBarView)
 
         // プロフィールをセット
@@ -362,7 +362,7 @@ class ResultActivity : CustomActivity() {
                         selectedData.beforeViewName.replace("Partly", ""), -1
                     )
 
-                    var itemCodeLowercase = itemCode.toLowerCase()
+                    var itemCodeLowercase = itemCode.lowercase()
                     // おすすめかつ値引き中で月額会員の場合は会員向け商品を購入
                     if (contentsInfo.flags.contains("recommend") && contentsInfo.price.toInt() < contentsInfo.oldPrice.toInt() && isMonthlyContracted) {
                         itemCodeLowercase = "member.$itemCodeLowercase"
@@ -393,7 +393,7 @@ class ResultActivity : CustomActivity() {
         for (index in recommendList.indices) {
             val contentsInfo2 = realmManager.getContentsInfo(appCode, recommendList[index])
             val titleBarView2 =
-                makeMenuTitle(spm, this, idManager, contentsInfo2, Prefix.displaySize.x, false, false, 0, 0) {
+                makeMenuTitle(spm, this, idManager, contentsInfo2, Prefix.displaySize.x.toFloat(), false, false, 0, 0) {
                     // タイトルをタップ
                     openPreResult(progressBar, this, recommendList, index)
                 }

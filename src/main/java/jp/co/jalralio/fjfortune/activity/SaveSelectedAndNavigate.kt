@@ -18,7 +18,7 @@ class SaveSelectedAndNavigate(private val activity: TopActivity,private val item
 
           // Without a saved profile the user is sent to registration first
           val cls: Class<*>? =
-              activity.then(profileDatas.size <= 0, RegisterActivity::class.java)
+              with(activity) { (profileDatas.size <= 0) then RegisterActivity::class.java }
           // A null class from then falls back to ResultActivity.
           val intent = Intent(
               activity,

@@ -39,6 +39,20 @@ import jp.co.jalralio.fjfortune.make.classes.makeText
 import jp.co.jalralio.fjfortune.model.realm.ContentsInfoParams
 import jp.co.jalralio.fjfortune.model.realm.SelectedDataParams
 import kotlin.jvm.internal.Ref
+import android.os.Handler
+import android.view.animation.AlphaAnimation
+import io.realm.RealmResults
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+import jp.co.jalralio.fjfortune.commons.setAlphaAnimation
+import jp.co.jalralio.fjfortune.commons.showAlertDialog
+import jp.co.jalralio.fjfortune.model.realm.NewAppInfoGeneratorParams
+import jp.co.jalralio.fjfortune.model.realm.ProfileParams
+import android.content.Context
+import android.widget.Button
+import java.util.Date
 
 class TopActivity : CustomActivity() {
     // トップ画面のView
@@ -183,19 +197,8 @@ class TopActivity : CustomActivity() {
                     // menuCategories, because the title IDs are appended in that order further
                     // down.
                     val categoryId = it.tag.toString().toInt()
-                    // The title is laid out again in the first block so that its y is current when
-                    // the second block reads it for the scroll.
-                    CommonMethods.wait({
-                        // 対象カテゴリーのタイトルを再配置する
-                        findViewById<View>(categoryTitleViewTags[categoryId]).requestLayout()
-                    }, {
-                        // 対象カテゴリーのタイトル位置までスクロールする
-                        drawer.closeDrawer(Gravity.END)
-                        // The title's y is relative to its parent list, so the category section's
-                        // own y is added to get a scroll position inside the scroll view.
-                        scrollView.smoothScrollTo(0, (binding.topCategoryMenu.y + findViewById<View>(categoryTitleViewTags[categoryId]).y).toInt())
-                        progressBar.visibility = View.GONE
-                    })
+                    // 対象カテゴリーのタイトルが作られるのを待ち、その位置までスクロールする
+                    CommonMethods.wait(TopActivityOnCreateCategoryCountCheck(this, categoryId), TopActivityOnCreateScrollToCategory(this, categoryId, scrollView, drawer, progressBar))
                 }
             }
         }
@@ -226,7 +229,7 @@ class TopActivity : CustomActivity() {
             val contentsInfoData = realmManager.getContentsInfo("FJM", "ZABK0007100")
 
             // ★タイトルバー生成
-            val titleBar = makeTitleBar(this, idManager, contentsInfoData, Prefix.displaySize.x, true, true, 0, 0)
+            val titleBar = makeTitleBar(this, idManager, contentsInfoData, Prefix.displaySize.x.toFloat(), true, true, 0, 0)
             binding.titleRelativeLayout.addView(titleBar)
 
             // ★鑑定履歴から遷移した場合
@@ -310,11 +313,11 @@ class TopActivity : CustomActivity() {
             // menu with the highest orderNum and the second slot shows the one before it. With
             // unreleased A, B and C at orders 1, 2 and 3, slot 1 shows C and slot 2 shows B.
             var contentsInfo = realmManager.getContentsInfo("FJM", worksItemList[worksItemList.size - 1])
-            binding.noticeFreeMenu1Notice.text = onCreateConvertContentsInfoOpenedAtToReleaseDateString(contentsInfo) + "公開予定"
+            binding.noticeFreeMenu1Notice.text = convertContentsInfoOpenedAtToReleaseDateString(contentsInfo) + "公開予定"
             binding.noticeFreeMenu1Text.text = contentsInfo.name.replace("<br>", "\n").replace("<BR>", "\n")
             if (worksItemList.size > 1) {
                 contentsInfo = realmManager.getContentsInfo("FJM", worksItemList[worksItemList.size - 2])
-                binding.noticeFreeMenu2Notice.text = onCreateConvertContentsInfoOpenedAtToReleaseDateString(contentsInfo) + "公開予定"
+                binding.noticeFreeMenu2Notice.text = convertContentsInfoOpenedAtToReleaseDateString(contentsInfo) + "公開予定"
                 binding.noticeFreeMenu2Text.text = contentsInfo.name.replace("<br>", "\n").replace("<BR>", "\n")
             }
 
@@ -330,10 +333,10 @@ class TopActivity : CustomActivity() {
         }
 
         // 総合運1ボタン処理
-        binding.topFreeBasicFortuneButton1.setOnClickListener { onCreateTouchFreeBasicFortuneButton(this, lastProfileParams, "ZABK0007100") }
+        binding.topFreeBasicFortuneButton1.setOnClickListener { touchFreeBasicFortuneButton(this, lastProfileParams, "ZABK0007100") }
 
         // 総合運2ボタン処理
-        binding.topFreeBasicFortuneButton2.setOnClickListener { onCreateTouchFreeBasicFortuneButton(this, lastProfileParams, "ZABK0007200") }
+        binding.topFreeBasicFortuneButton2.setOnClickListener { touchFreeBasicFortuneButton(this, lastProfileParams, "ZABK0007200") }
 
         // フリーメニューリスト処理
         for (contentsInfoParams in contentsInfoDatas) {
@@ -353,7 +356,7 @@ class TopActivity : CustomActivity() {
             // メニュー対象のプロフィールで鑑定済みかを確認する
             val appraisalHistoryFound = lastProfileParams.size > 0 && realmManager.getAppraisalHistoryFound("FJM", contentsInfoParams.itemcd, lastProfileParams.last()!!.id)
 
-            val freeMenuTitle = makeMenuTitle(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x, appraisalHistoryFound, false, 0, 0) {
+            val freeMenuTitle = makeMenuTitle(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x.toFloat(), appraisalHistoryFound, false, 0, 0) {
                 sendPreResult(contentsInfoParams.itemcd, lastProfileParams)
             }
             binding.topFreeMenuList.addView(freeMenuTitle)
@@ -382,7 +385,7 @@ class TopActivity : CustomActivity() {
                 continue
             }
             val appraisalHistoryFound = lastProfileParams.size > 0 && realmManager.getAppraisalHistoryFound("FJM", contentsInfoParams.itemcd, lastProfileParams.last()!!.id)
-            val newMenu = makeNewMenu(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x, appraisalHistoryFound, false, 0, 0) {
+            val newMenu = makeNewMenu(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x.toFloat(), appraisalHistoryFound, false, 0, 0) {
                 sendPreResult(contentsInfoParams.itemcd, lastProfileParams)
             }
             topNewMenuBackgroundCenter.addView(newMenu)
@@ -421,9 +424,9 @@ class TopActivity : CustomActivity() {
         val onayamiContentsInfos = Ref.ObjectRef<ArrayList<ContentsInfoParams>>().apply {
             element = arrayListOf()
         }
-        onCreateRefleshOnayamiButtons(isOnayamiRefleshing, this, onayamiContentsInfos, freePurchaseDatas)
+        refleshOnayamiButtons(isOnayamiRefleshing, this, onayamiContentsInfos, freePurchaseDatas)
         binding.topOnayamiRefleshButton.setOnClickListener {
-            onCreateRefleshOnayamiButtons(isOnayamiRefleshing, this, onayamiContentsInfos, freePurchaseDatas)
+            refleshOnayamiButtons(isOnayamiRefleshing, this, onayamiContentsInfos, freePurchaseDatas)
         }
         // The three buttons read entries 0, 1 and 2 of the shared list. The refresh must leave at
         // least three entries there before a tap.
@@ -464,7 +467,7 @@ class TopActivity : CustomActivity() {
             }
             // 対象プロフィールに鑑定履歴が存在しているか
             val appraisalHistoryFound = lastProfileParams.size > 0 && realmManager.getAppraisalHistoryFound("FJM", contentsInfoParams.itemcd, lastProfileParams.last()!!.id)
-            val recommendMenu = makeMenuTitle2(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x, appraisalHistoryFound, false, 0, 0) {
+            val recommendMenu = makeMenuTitle2(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x.toFloat(), appraisalHistoryFound, false, 0, 0) {
                 sendPreResult(contentsInfoParams.itemcd, lastProfileParams)
             }
             binding.topAdditionalUpdateMenuBackgroundCenter.addView(recommendMenu)
@@ -582,7 +585,7 @@ class TopActivity : CustomActivity() {
             }
             // 鑑定済のデータが存在するかを確認
             val appraisalHistoryFound = lastProfileParams.size > 0 && realmManager.getAppraisalHistoryFound("FJM", contentsInfoParams.itemcd, lastProfileParams.last()!!.id)
-            val specialMenu = makeMenuTitle2(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x, appraisalHistoryFound, false, 0, 0) {
+            val specialMenu = makeMenuTitle2(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x.toFloat(), appraisalHistoryFound, false, 0, 0) {
                 sendPreResult(contentsInfoParams.itemcd, lastProfileParams)
             }
             binding.topSpecialMenuBackgroundCenter.addView(specialMenu)
@@ -613,9 +616,9 @@ class TopActivity : CustomActivity() {
         binding.topGitMenuRecommendWord2.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.topGitMenuRecommendWord1.text = Prefix.gifMenuFirstText[toukaiNum]
         binding.topGitMenuRecommendWord2.text = Prefix.gifMenuSecondText[toukaiNum]
-        binding.topGifMenuAnimationGif.setOnClickListener { onCreateLambda39(toukaiNum, this, lastProfileParams, it) }
-        binding.topGitMenuRecommendWord1.setOnClickListener { onCreateLambda40(toukaiNum, this, lastProfileParams, it) }
-        binding.topGitMenuRecommendWord2.setOnClickListener { onCreateLambda41(toukaiNum, this, lastProfileParams, it) }
+        binding.topGifMenuAnimationGif.setOnClickListener { gifMenuClick0(toukaiNum, this, lastProfileParams, it) }
+        binding.topGitMenuRecommendWord1.setOnClickListener { gifMenuClick1(toukaiNum, this, lastProfileParams, it) }
+        binding.topGitMenuRecommendWord2.setOnClickListener { gifMenuClick2(toukaiNum, this, lastProfileParams, it) }
 
         // ★透視メニュー選択リストの開閉処理
         binding.seeThroughSelectedMenu.setOnClickListener {
@@ -711,7 +714,7 @@ class TopActivity : CustomActivity() {
         val rankingPurchaseDatas = realmManager.getContentsInfoQuery("FJM").contains("flags", "bri").findAll().sort("orderNum", Sort.ASCENDING)
         rankingPurchaseDatas.forEach { contentsInfoParams ->
             val iconName = "top_ranking_icon" + (binding.topRankingMenuBackgroundCenter.childCount + 1).toString()
-            val rankingMenu = makeRankTitle(this, idManager, contentsInfoParams!!, Prefix.displaySize.x, iconName) {
+            val rankingMenu = makeRankTitle(this, idManager, contentsInfoParams!!, Prefix.displaySize.x.toFloat(), iconName) {
                 sendPreResult(contentsInfoParams.itemcd, lastProfileParams)
             }
             binding.topRankingMenuBackgroundCenter.addView(rankingMenu)
@@ -769,7 +772,7 @@ class TopActivity : CustomActivity() {
                     continue
                 }
                 val appraisalHistoryFound = lastProfileParams.size > 0 && realmManager.getAppraisalHistoryFound("FJM", contentsInfoParams.itemcd, lastProfileParams.last()!!.id)
-                val lifeMenu = makeMenuTitle2(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x, appraisalHistoryFound, false, 0, 0) {
+                val lifeMenu = makeMenuTitle2(spm, this, idManager, contentsInfoParams, Prefix.displaySize.x.toFloat(), appraisalHistoryFound, false, 0, 0) {
                     sendPreResult(contentsInfoParams.itemcd, lastProfileParams)
                 }
                 lifeParentLayouts[index].addView(lifeMenu)
@@ -825,7 +828,7 @@ class TopActivity : CustomActivity() {
                         false
                     }
                     val categoryMenuTitle = makeMenuTitle(spm, this, idManager, contentsInfoParams
-                        , Prefix.displaySize.x, appraisalHistoryFound, false, idManager.beforeId, 3) {
+                        , Prefix.displaySize.x.toFloat(), appraisalHistoryFound, false, idManager.beforeId, 3) {
                         sendPreResult(contentsInfoParams.itemcd, lastProfileParams)
                     }
 
@@ -906,10 +909,504 @@ class TopActivity : CustomActivity() {
         binding.topImage1.visibility = View.INVISIBLE
         binding.topTxtImage2.visibility = View.INVISIBLE
         // 透視アニメーション
-        onCreateSeeThroughAnimation(this, Ref.BooleanRef(), lastProfileParams)
+        seeThroughAnimation(this, Ref.BooleanRef(), lastProfileParams)
         // タロットアニメーション
         binding.topTarotMotif122.visibility = View.INVISIBLE
         binding.topTxtImage222.visibility = View.INVISIBLE
-        onCreateTarotAnimation(this, lastProfileParams)
+        tarotAnimation(this, lastProfileParams)
+    }
+
+
+
+    private fun convertContentsInfoOpenedAtToReleaseDateString(params: ContentsInfoParams): String {
+        val releaseDateCalendar =
+            Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+        // Needs at least 19 characters in the form yyyy-MM-ddTHH:mm:ss. Anything after the seconds
+        // is cut off, and the "T" becomes a space so the pattern below matches.
+        val openedAtTrim = params.openedAt.substring(0, 19).replace("T", " ")
+        val sdFormat =
+            SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN)
+        // The pattern's "kk" is the 1–24 hour field, and parse throws if the trimmed text does not
+        // match.
+        releaseDateCalendar.time = sdFormat.parse(openedAtTrim)
+        // Calendar.MONTH counts from zero, so a MONTH of 0 is shown as 1月.
+        val releaseDate = "${releaseDateCalendar.get(Calendar.YEAR)}年${
+            releaseDateCalendar.get(
+                Calendar.MONTH
+            ) + 1
+        }月${releaseDateCalendar.get(Calendar.DAY_OF_MONTH)}日"
+
+        return releaseDate
+    }
+
+    private fun refleshOnayamiButtons(isOnayamiRefleshing: Ref.BooleanRef, activity: TopActivity, onayamiContents: Ref.ObjectRef<ArrayList<ContentsInfoParams>>, results: RealmResults<ContentsInfoParams>) {
+        // Ignores taps while a refresh is running. The flag is cleared only after fade-out plus
+        // fade-in, 2 × 1000 ms.
+        if (isOnayamiRefleshing.element)
+            return
+
+        isOnayamiRefleshing.element = true
+
+        val animDuration = 1000.toLong()
+        setAlphaAnimation(activity.binding.topOnayamiButton1, 1.0f, 0.0f, animDuration)
+        setAlphaAnimation(activity.binding.topOnayamiButton2, 1.0f, 0.0f, animDuration)
+        setAlphaAnimation(activity.binding.topOnayamiButton3, 1.0f, 0.0f, animDuration)
+
+        // 重複しない3件をランダムに選ぶ
+        onayamiContents.element = arrayListOf()
+        // Needs at least three distinct rows in results. With fewer, this loop never exits.
+        do {
+            val random = Random()
+            val num = random.nextInt(results.size)
+            if (!onayamiContents.element.contains(results[num]!!))
+                onayamiContents.element.add(results[num]!!)
+        } while (onayamiContents.element.size < 3)
+
+        // Titles are swapped at 1000 ms, when the fade-out has left the buttons invisible.
+        CommonMethods.delayProcess(animDuration, TopActivityOnCreateRefleshOnayamiAction(activity, onayamiContents))
+        CommonMethods.delayProcess(animDuration * 2) { isOnayamiRefleshing.element = false }
+
+        // Fade-in starts after a 1000 ms delay, so it follows the fade-out instead of overlapping
+        // it.
+        setAlphaAnimation(activity.binding.topOnayamiButton1, 0.0f, 1.0f, animDuration, animDuration)
+        setAlphaAnimation(activity.binding.topOnayamiButton2, 0.0f, 1.0f, animDuration, animDuration)
+        setAlphaAnimation(activity.binding.topOnayamiButton3, 0.0f, 1.0f, animDuration, animDuration)
+    }
+
+    private fun onayamiRefleshDelayedAction(activity: TopActivity, onayamiContents: Ref.ObjectRef<ArrayList<ContentsInfoParams>>): () -> Unit {
+        return {
+            // Relies on the refresh having filled exactly three entries.
+            activity.binding.topOnayamiButton1.text = onayamiContents.element[0].name
+            activity.binding.topOnayamiButton2.text = onayamiContents.element[1].name
+            activity.binding.topOnayamiButton3.text = onayamiContents.element[2].name
+        }
+    }
+
+    private fun touchFreeBasicFortuneButton(activity: TopActivity, results: RealmResults<ProfileParams>, onayamiItemcd: String) {
+        activity.sendPreResult(onayamiItemcd, results)
+    }
+
+    private fun touchGifMenu(gifMenuItemcdIndex: Int, activity: TopActivity, resultsProfile: RealmResults<ProfileParams>) {
+        activity.sendPreResult(Prefix.gifMenuItemcd[gifMenuItemcdIndex], resultsProfile)
+    }
+
+    private fun gifMenuClick0(index: Int, activity: TopActivity, profileDatas: RealmResults<ProfileParams>, v: View?) {
+        touchGifMenu(index, activity, profileDatas)
+    }
+
+    private fun gifMenuClick1(index: Int, activity: TopActivity, profileDatas: RealmResults<ProfileParams>, v: View?) {
+        touchGifMenu(index, activity, profileDatas)
+    }
+
+    private fun gifMenuClick2(index: Int, activity: TopActivity, profileDatas: RealmResults<ProfileParams>, v: View?) {
+        touchGifMenu(index, activity, profileDatas)
+    }
+
+    private fun seeThroughAnimation(activity: TopActivity, isSeeThroughTouched: Ref.BooleanRef, results: RealmResults<ProfileParams>) {
+        activity.binding.topSeeThroughMotif2.setOnClickListener {
+            // The placeholder text means no menu has been chosen yet.
+            if (activity.binding.seeThroughSelectedMenu.text == "占う項目を選択してください▼") {
+                showAlertDialog(activity, "占う項目を選択してください。", "", "OK") {}
+            } else {
+                // The tag must parse as an Int and be a valid index into
+                // Prefix.seeThroughRecommendItemcd, or this throws.
+                val itemcdIndex = activity.binding.seeThroughSelectedMenu.tag.toString().toInt()
+                val seeThroughItemcd = Prefix.seeThroughRecommendItemcd[itemcdIndex]
+
+                val contentsInfo = activity.realmManager.getContentsInfo("FJM", seeThroughItemcd)
+                val profile = activity.realmManager.lastProfile
+
+                // A person value of "2" marks a two-person menu, which needs the target's name.
+                // lastProfile must be non-null here.
+                if (contentsInfo.person == "2" && profile!!.targetFullName == "") {
+                    showAlertDialog(activity, "プロフィール情報が不足しています。", "このメニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。",
+                        "OK", seeThroughProfileAlertOk(activity) )
+                } else {
+                    // Only the first valid tap starts the effect. Later taps are ignored because
+                    // the flag is never reset here.
+                    if (!isSeeThroughTouched.element) {
+                        Handler().postDelayed({
+                            val alphaAnim = AlphaAnimation(0.0f, 1.0f)
+                            // Matches the 4000 ms delay below, so the fortune starts as this fade
+                            // completes.
+                            alphaAnim.duration = 4000
+                            alphaAnim.fillAfter = true
+                            activity.binding.topImage1.startAnimation(alphaAnim)
+                        }, 50)
+
+                        Handler().postDelayed({
+                            val alphaAnim = AlphaAnimation(0.0f, 1.0f)
+                            alphaAnim.duration = 1200
+                            alphaAnim.fillAfter = true
+                            activity.binding.topTxtImage2.startAnimation(alphaAnim)
+                        }, 100)
+
+                        // 演出後に占いを開始
+                        CommonMethods.delayProcess(4000, seeThroughDelayedAction(activity, results))
+                        isSeeThroughTouched.element = true
+                    }
+                }
+            }
+        }
+    }
+
+    private fun seeThroughDelayedAction(activity: TopActivity, results: RealmResults<ProfileParams>): () -> Unit {
+        return {
+            // The tag is read again when the delay fires, so a selection changed during the 4000
+            // ms wait is the one used.
+            val itemcdIndex = activity.binding.seeThroughSelectedMenu.tag.toString().toInt()
+            val seeThroughItemcd = Prefix.seeThroughRecommendItemcd[itemcdIndex]
+            activity.sendPreResult(seeThroughItemcd, results)
+        }
+    }
+
+    private fun seeThroughProfileAlertOk(activity: TopActivity): () -> Unit {
+        return {
+            val intent = Intent(activity, RegisterActivity::class.java)
+            // If ProfileActivity is already on top, it is reused instead of being stacked again.
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            activity.startActivity(intent)
+        }
+    }
+
+    private fun tarotAnimation(activity: TopActivity, results: RealmResults<ProfileParams>) {
+        val isNeverTouch = Ref.BooleanRef()
+        isNeverTouch.element = true
+
+        val rotateArray = arrayListOf<Any>()
+        val motifChildAmount: Int = activity.binding.topTarotParentView.childCount
+        for (i in 0 until motifChildAmount) {
+            val ImageView: View = activity.binding.topTarotParentView.getChildAt(i)
+            activity.binding.secondbutton .setOnClickListener {
+                // Runs on every tap, including ones ignored after the first start or stopped by
+                // the checks below.
+                activity.realmManager.saveSelectedData("FJM", "", "UnderGimmick", -1)
+
+                if (isNeverTouch.element) {
+                    if (activity.binding.topTarotSelectedMenu.text == "占う項目を選択してください▼") {
+                        showAlertDialog(activity, "占う項目を選択してください。", "", "OK") {}
+                    } else {
+                        val itemcdIndex = activity.binding.topTarotSelectedMenu.tag.toString().toInt()
+                        val tarotItemcd = Prefix.tarotRecommendItemcds[itemcdIndex]
+
+                        val contentsInfo = activity.realmManager.getContentsInfo("FJM", tarotItemcd)
+                        val lastProfile = activity.realmManager.lastProfile
+
+                        if (contentsInfo.person == "2" && lastProfile!!.targetFullName == "") {
+                            showAlertDialog(activity, "プロフィール情報が不足しています。", "このメニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。",
+                                "OK", tarotProfileAlertOk(activity) )
+                        } else {
+                            // Both fades start at 2000 ms and end at 4000 ms. The fortune below
+                            // starts at 3500 ms, before they finish.
+                            Handler().postDelayed({
+                                val alphaAnim = AlphaAnimation(0.0f, 1.0f)
+                                alphaAnim.duration = 2000
+                                alphaAnim.fillAfter = true
+                                activity.binding.topTarotMotif122.startAnimation(alphaAnim)
+                            }, 2000)
+
+                            Handler().postDelayed({
+                                val alphaAnim = AlphaAnimation(0.0f, 1.0f)
+                                alphaAnim.duration = 2000
+                                alphaAnim.fillAfter = true
+                                activity.binding.topTxtImage222.startAnimation(alphaAnim)
+                            }, 2000)
+
+                            // 演出後に占いを開始
+                            CommonMethods.delayProcess(2000L + 1500, tarotDelayedAction(activity, results))
+                            // Blocks further starts from this button once the effect has been
+                            // scheduled.
+                            isNeverTouch.element = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun tarotDelayedAction(activity: TopActivity, results:  RealmResults<ProfileParams>): () -> Unit {
+        return {
+            val itemcdIndex = activity.binding.topTarotSelectedMenu.tag.toString().toInt()
+            val tarotItemcd = Prefix.tarotRecommendItemcds[itemcdIndex]
+            activity.sendPreResult(tarotItemcd, results)
+        }
+    }
+
+    private fun tarotProfileAlertOk(activity: TopActivity): () -> Unit {
+        return {
+            val intent = Intent(activity, RegisterActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        realmManager.profile
+
+        binding.navigationContractDescription.text = CommonMethods.getMonthlyContractDateToString(spm)
+
+        if (spm.contractDate == "") {
+        }
+
+        val newestSelectedData = realmManager.selectedData
+        if (newestSelectedData.beforeViewName != "launchToRegister" || newestSelectedData.beforeViewName != "TopActivity") {
+            // After 200 ms, scrolls for the previous view, then records TopActivity as the
+            // previous view while keeping its itemcd.
+            CommonMethods.delayProcess(200) {
+                intentScroll(newestSelectedData.beforeViewName)
+                realmManager.saveSelectedData("FJM", newestSelectedData.itemcd, "TopActivity", -1)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        checkReleasedItemcds()
+
+        checkReviewRequest()
+
+        checkNewAppInfoGenerator()
+    }
+
+    private fun checkNewAppInfoGenerator() {
+        // Captured before saving, so the callback can compare the old version with the freshly
+        // saved one.
+        val oldVersion = realmManager.newAppInfoGenerator.version
+
+        CommonMethods.saveNewAppInfoGenerator(realmManager,
+                {
+                    val nai = realmManager.newAppInfoGenerator
+                    // An empty old version gives no alert, so nothing is shown on the first fetch.
+                    // The alert appears only when the version changed and this package is listed.
+                    if (oldVersion != "" && oldVersion != nai.version && nai.showAlertApps.contains("jp.co.jalralio.fjfortune")) {
+                        // Type "NewApp" gets new-app wording, and any other type gets the
+                        // popular-app wording.
+                        val title = (nai.type == "NewApp").then("新着アプリ") ?: "人気アプリ"
+                        val condition = (nai.type == "NewApp").then("リリース") ?: "リニューアル"
+
+                        showAlertDialog(this, title, nai.name + "が" + condition + "されました。",
+                                "ダウンロード", "あとで", TopActivityCheckNewAppInfoMarketAction(nai, this), {})
+                    }
+                }, {})
+    }
+
+    private fun newAppInfoDownloadAction(nai: NewAppInfoGeneratorParams, activity: TopActivity): () -> Unit {
+        return {
+            // Opens the market page of nai.packageName.
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + nai.packageName)))
+        }
+    }
+
+
+
+
+    private fun checkReviewRequest() {
+        // This matches only the exact tenth activation. Both buttons set the reviewed flag, so the
+        // request appears at most once.
+        if (spm.activationCount == 10) {
+            if (!spm.activationCountReviewd) {
+                showAlertDialog(this, "レビューのお願い", "いつもご利用いただき誠にありがとうございます。\nよろしければレビューにご協力いただけないでしょうか。\n先生の励みになりますので是非よろしくお願いいたします。", "レビューする", "後にする",
+                    {
+                        spm.activationCountReviewd = true
+                        val uri = Uri.parse("market://details?id=jp.co.jalralio.fjfortune")
+                        val intentReview = Intent(Intent.ACTION_VIEW, uri)
+                        startActivity(intentReview)
+                    },
+                    {
+                        spm.activationCountReviewd = true
+                    })
+            }
+        }
+    }
+
+    // ------------------------------プレ鑑定用の呼び出し---------------------------
+    fun sendPreResult(itemcd: String, profileDatas: RealmResults<ProfileParams>) {
+        // A visible progress bar means a request is still running, so repeated taps are ignored.
+        // Every callback hides the bar again.
+        if (binding.progressBar.visibility != View.VISIBLE) {
+            binding.progressBar.visibility = View.VISIBLE
+            CommonMethods.savePreResult(realmManager, spm, "FJM", itemcd, {
+                realmManager.saveSelectedData("FJM", itemcd, localClassName, -1)
+                binding.progressBar.visibility = View.INVISIBLE
+                // プロフィール未登録なら登録画面、人気メニューで未契約なら誘導画面、追加更新メニューなら追加更新画面へ
+                val nextClass = (((profileDatas.size <= 0) then RegisterActivity::class.java) ?: PreResultActivity::class.java)
+                        .let { if (realmManager.getContentsInfo("FJM", itemcd).flags.contains("popular") && !CommonMethods.isMonthlyContracted(spm)) return@let InductionActivity::class.java else return@let it }
+                        .let { if (realmManager.getContentsInfo("FJM", itemcd).flags.contains("hot")) return@let AdditionalUpdateActivity::class.java else return@let it }
+                // The later checks override the earlier ones. The "hot" flag wins over the
+                // induction rule, and both win over the register or pre-result choice.
+                val intentNext = Intent(this, nextClass)
+                presentNextActivity(this, intentNext, false, "right")
+            }, {
+                connectionError(this, {
+                    binding.progressBar.visibility = View.INVISIBLE
+                })
+            })
+        }
+    }
+
+    // ------------------------------鑑定用の呼び出し-----------------------------
+    fun sendResult(itemcd: String, profileDatas: RealmResults<ProfileParams>, beforeViewName: String) {
+        if (binding.progressBar.visibility != View.VISIBLE) {
+            binding.progressBar.visibility = View.VISIBLE
+            CommonMethods.savePreResult(realmManager, spm, "FJM", itemcd,
+                {
+                    val contentsInfo = realmManager.getContentsInfo("FJM", itemcd)
+                    // This uses the newest profile and expects at least one, so an empty result
+                    // fails here.
+                    val profileParams = profileDatas.last()
+                    CommonMethods.saveResult(realmManager, contentsInfo, profileParams!!.id,
+                        {
+                            CommonMethods.showAd(this, contentsInfo, spm, {
+                                realmManager.saveSelectedData("FJM", itemcd, localClassName, -1)
+                                binding.progressBar.visibility = View.INVISIBLE
+                                val intentNext = Intent(this, ResultActivity::class.java)
+                                presentNextActivity(this, intentNext, false, "right")
+                            }, {
+                                // With auto-open, the previous view name is recorded and the page
+                                // scrolls back to it, so returning from the result lands on the
+                                // same section.
+                                if (contentsInfo.autoOpenFlg) {
+                                    realmManager.saveSelectedData("FJM", itemcd, beforeViewName, -1)
+                                    intentScroll(beforeViewName)
+                                } else {
+                                    realmManager.saveSelectedData("FJM", itemcd, localClassName, -1)
+                                }
+                                binding.progressBar.visibility = View.INVISIBLE
+                                val intentNext = Intent(this, ResultActivity::class.java)
+                                presentNextActivity(this, intentNext, false, "right")
+                            })
+                        }, {
+                            showAlertDialog(this, "エラー", "時間をおいて\n再度お試しください。", "OK", {
+                                binding.progressBar.visibility = View.INVISIBLE
+                            })
+                        })
+                }, {
+                    connectionError(this, {
+                        binding.progressBar.visibility = View.INVISIBLE
+                    })
+                })
+        }
+    }
+
+    // ------------------------------リリース済み項目CDを数える-----------------------------
+    private fun checkReleasedItemcds() {
+        var cnt = 0
+        for (itemcd in realmManager.getContentsInfo("FJM")) {
+            val startCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+            val nowCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+            val endCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+            // The first 19 characters keep "yyyy-MM-ddTHH:mm:ss", and replacing T with a space
+            // makes the string match the parse pattern. A shorter string throws here.
+            val released_at = itemcd.openedAt.substring(0, 19).replace("T", " ")
+            val ended_at = itemcd.closedAt.substring(0, 19).replace("T", " ")
+            val startDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(released_at)
+            val endDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(ended_at)
+            nowCalendar.time = Date()
+            startCalendar.time = startDate
+            endCalendar.time = endDate
+
+            // 公開年が1000番台の場合は、インストール日からの日数として扱う
+            if (startCalendar.get(Calendar.YEAR).toString().toInt() / 1000 == 1) {
+                val timerDay = startCalendar.get(Calendar.YEAR).toString().toInt() % 1000
+                val strInstallDate = spm.installDate
+                val installDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(strInstallDate)
+                val installDateCalender = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
+                installDateCalender.time = installDate
+                installDateCalender.add(Calendar.DATE, timerDay)
+                startCalendar.time = installDateCalender.time
+            }
+            // Both bounds are strict, so an item is not counted at exactly its start or end
+            // instant.
+            if (startCalendar.time.before(nowCalendar.time) && nowCalendar.time.before(endCalendar.time)) {
+                cnt++
+            }
+        }
+        // A stored count of 0 means no earlier count, so nothing is announced. For example, stored
+        // 5 and now 7 shows "2 new menus". A drop in the count is just stored.
+        if (spm.oldReleasedItemcds < cnt && spm.oldReleasedItemcds != 0) {
+            val def = cnt - spm.oldReleasedItemcds
+            showAlertDialog(this, "お知らせ", "新しく" + def + "メニューが公開されました。", "OK", {
+            })
+            spm.oldReleasedItemcds = cnt
+        } else {
+            spm.oldReleasedItemcds = cnt
+        }
+    }
+
+    // ------------------------------Viewの設定-----------------------------
+    private fun createShowNextButton(touchProcess: () -> Unit): Button {
+        return Button(this, null).apply {
+            text = "続きを見る"
+            setTextColor(0xFFFFFFFF.toInt())
+            setBackgroundResource(R.drawable.show_next_button_background)
+            val px = convertDpToPixel(this@TopActivity, 10.0f)
+            setPadding(px, px, px, px)
+            setOnClickListener {
+                touchProcess()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // The default back handling runs first, and then LaunchActivity is presented.
+        super.onBackPressed()
+        val intent = Intent(this, LaunchActivity::class.java)
+        presentNextActivity(this, intent, false, "right")
+    }
+
+    fun intentScroll(beforeViewName: String) {
+        // Names have the form "categorys" plus an index into categoryTitleViewTags. For example,
+        // "categorys2" uses the third tag. A non-numeric suffix or an index out of range throws.
+        if (beforeViewName.contains("categorys")) {
+            val tag = beforeViewName.replace("categorys", "")
+            val id = categoryTitleViewTags[tag.toInt()]
+            val categoryImageView = findViewById<ImageView>(id)!!
+            // The image's y is relative to its container, so the offsets of the enclosing views
+            // are added to get a scroll position.
+            binding.scrollView.smoothScrollTo(0, binding.topCategoryMenu.y.toInt() + binding.topCategoryMenuBackgroundCenter.y.toInt() + categoryImageView.y.toInt())
+        } else {
+            val y = when (beforeViewName) {
+                "topOnayami" -> {
+                    binding.topOnayami.y
+                }
+                "topPremiumMenu" -> {
+                    binding.topPremiumMenu.y
+                }
+                "topFreeMenu" -> {
+                    binding.topFreeMenu.y
+                }
+                "topRankingMenu" -> {
+                    binding.topRankingMenu.y
+                }
+                "topSeeThroughMain" -> {
+                    binding.topSeeThroughMain.y
+                }
+                "topAdditionalUpdateMenu" -> {
+                    binding.topAdditionalUpdateMenu.y
+                }
+                "topCategoryMenu" -> {
+                    binding.topCategoryMenu.y
+                }
+                "topNewMenu" -> {
+                    binding.topNewMenu.y
+                }
+                "topTarotMain" -> {
+                    binding.topTarotMain.y
+                }
+                "topSpecialMenu" -> {
+                    binding.topSpecialMenu.y
+                }
+                "topBasicFortune" -> {
+                    binding.topBasicFortune.y
+                }
+                else -> {
+                    // An unknown name leaves the scroll position unchanged.
+                    return
+                }
+            }
+            binding.scrollView.smoothScrollTo(0, y.toInt())
+        }
     }
 }

@@ -7,6 +7,6 @@ internal class TopActivityOnCreateSeeThroughRegisterAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opens registration as a forward move sliding from the right.
-        activity.presentNextActivity(activity, Intent(activity, RegisterActivity::class.java), isBack = false, direction = "right")
+        activity.presentNextActivity(activity, Intent(activity, RegisterActivity::class.java), isFinish = false, fadeType = "right")
     }
 }

@@ -25,7 +25,7 @@ class RegistrationIntentService : IntentService("Registration Service"){
 
             // トークンをサーバーへ送信
             val apiConnectManager = ApiConnectManager()
-            val data = mutableListOf<Pair<String,String?>>()
+            val data = mutableListOf<Pair<String,String>>()
             data.add(Pair("reg_id",token))
             data.add(Pair("app","jp.co.jalralio.fjfortune"))
             val url = "https://push.example/GCMServer/register"

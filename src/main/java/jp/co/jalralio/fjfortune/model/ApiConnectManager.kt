@@ -9,6 +9,7 @@ import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import org.json.JSONObject
+import java.net.URL
 
 /**
  * Each call overwrites the shared field it fills (json, str or naturalJson). Results arrive
@@ -16,6 +17,18 @@ import org.json.JSONObject
  * returns.
  */
 class ApiConnectManager {
+    companion object {
+        init {
+            // 設定 fjfortune.server があれば、その時点の値のサーバーへ送る（パスとクエリはそのまま）
+            FuelManager.instance.addRequestInterceptor { next ->
+                { request ->
+                    System.getProperty("fjfortune.server")?.let { request.url = URL(it + request.url.file) }
+                    next(request)
+                }
+            }
+        }
+    }
+
     var json: JSONObject = JSONObject()
     var str: String = ""
     init {

@@ -50,7 +50,7 @@ class BillingManager: AcknowledgePurchaseResponseListener {
             "すでに定期購読を購入済みです。",
             "会員モードが有効になります。",
             "OK",
-            completion = {
+            callBack = {
               endConnection()
               billingSuccessProcess()
             }
@@ -252,8 +252,8 @@ class BillingManager: AcknowledgePurchaseResponseListener {
         }
       }
       CommonMethods.wait(
-        conditionProcess = { endCount != listCount },
-        doneProcess = {
+        waitContinuation = { endCount != listCount },
+        postProcessing = {
           if (errorCount == 0) {
             successProcess()
           } else {

@@ -20,7 +20,7 @@ class SendPurchaseData {
                     "&menu_key=" + itemcd +
                     "&purchase_id=" + purchaseId +
                     "&price=" + price,
-            null,
+            emptyList(),
             "apiuser",
             "PASSWORD_PLACEHOLDER",
             { Log.d("purchase : ", purchaseId) },

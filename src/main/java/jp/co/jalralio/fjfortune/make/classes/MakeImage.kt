@@ -27,16 +27,16 @@ fun loadImage(context : Context, view : ImageView, url : String){
 
 }
 
-fun makeImage(context : Context, imageName : String, size : Point, refID : Int, option : Int) : ImageView {
+fun makeImage(context : Context, mipmapName : String, imageSize : Point, alignDownView : Int = 0, relative : Int = 0) : ImageView {
     val image = ImageView(context)
     // An empty name leaves the view without an image.
-    if(imageName != ""){
-        loadImage(context,image,imageName)
+    if(mipmapName != ""){
+        loadImage(context,image,mipmapName)
     }
     image.adjustViewBounds = true
     image.scaleType = ImageView.ScaleType.FIT_XY
-    val params = RelativeLayout.LayoutParams(size.x, size.y)
-    params.addRule(option,refID)
+    val params = RelativeLayout.LayoutParams(imageSize.x, imageSize.y)
+    params.addRule(relative,alignDownView)
     image.layoutParams = params
 
     return image

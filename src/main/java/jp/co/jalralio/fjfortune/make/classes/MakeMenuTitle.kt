@@ -186,11 +186,11 @@ fun makeMenuTitle(
                         // later taps whether or not a review is posted. startActivity throws
                         // ActivityNotFoundException if nothing handles the market link. Choosing
                         // 後にする leaves the flag unset, and the dialog shows again on the next tap.
-                        showAlertDialog(context = context,title = "限定無料メニューです", message = "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", postiveTitle = "レビューする", negativeTitle = "後にする", postiveAction = {
+                        showAlertDialog(context, "限定無料メニューです", "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", "レビューする", "後にする", {
                             spm.isUserReviewd = true
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.co.jalralio.fjfortune"))
                             context.startActivity(intent)
-                        }, negativeAction = {
+                        }, {
                         })
                     }
                 } else {
@@ -529,11 +529,11 @@ fun makeNewMenu(
                     if (spm.isUserReviewd) {
                         tapAction()
                     } else {
-                        showAlertDialog(context = context,title = "限定無料メニューです", message = "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", postiveTitle = "レビューする", negativeTitle = "後にする", postiveAction = {
+                        showAlertDialog(context, "限定無料メニューです", "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", "レビューする", "後にする", {
                             spm.isUserReviewd = true
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.co.jalralio.fjfortune"))
                             context.startActivity(intent)
-                        }, negativeAction = {
+                        }, {
                         })
                     }
                 } else {
@@ -685,11 +685,11 @@ fun makeMenuTitle2(
                     if (spm.isUserReviewd) {
                         tapAction()
                     } else {
-                        showAlertDialog(context = context,title = "限定無料メニューです", message = "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", postiveTitle = "レビューする", negativeTitle = "後にする", postiveAction = {
+                        showAlertDialog(context, "限定無料メニューです", "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", "レビューする", "後にする", {
                             spm.isUserReviewd = true
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.co.jalralio.fjfortune"))
                             context.startActivity(intent)
-                        }, negativeAction = {
+                        }, {
                         })
                     }
                 } else {

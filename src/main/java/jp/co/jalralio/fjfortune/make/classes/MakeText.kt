@@ -6,15 +6,15 @@ import android.graphics.Typeface
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-fun makeText(context : Context, text : String, textSize : Float, textColor : Int, size : Point, refID : Int, option : Int) : TextView {
+fun makeText(context : Context, text : String, textSize : Float, textColor : Int, imageSize : Point, alignDownView : Int, relative : Int) : TextView {
     val textView = TextView(context)
     textView.text = text
     textView.textSize = textSize
     textView.setTextColor(textColor)
     // Size is in pixels; option is a RelativeLayout rule anchored to refID.
     try {
-        val params = RelativeLayout.LayoutParams(size.x, size.y)
-        params.addRule(option,refID)
+        val params = RelativeLayout.LayoutParams(imageSize.x, imageSize.y)
+        params.addRule(relative,alignDownView)
 
         textView.layoutParams = params
     } catch (e: Exception) {
@@ -24,16 +24,16 @@ fun makeText(context : Context, text : String, textSize : Float, textColor : Int
     return textView
 }
 
-fun makeSubMenuTitle(context : Context, text : String, textSize : Float, typeface: Typeface, shadowRadius : Float, shadowColor : Int, textColor : Int, size : Point, refID : Int, option : Int) : TextView {
+fun makeSubMenuTitle(context : Context, text : String, textSize : Float, textStyle: Typeface, underlineMargin : Float, underlineColor : Int, textColor : Int, imageSize : Point, refID : Int = 0, option : Int = 0) : TextView {
     val textView = TextView(context)
     textView.text = text
     textView.textSize = textSize
-    textView.typeface = typeface
-    // Zero offsets centre the shadow under the text, giving a glow of shadowRadius.
-    textView.setShadowLayer(shadowRadius,0F,0F,shadowColor)
+    textView.typeface = textStyle
+    // Zero offsets centre the shadow under the text, giving a glow of underlineMargin.
+    textView.setShadowLayer(underlineMargin,0F,0F,underlineColor)
     textView.setTextColor(textColor)
     try {
-        val params = RelativeLayout.LayoutParams(size.x, size.y)
+        val params = RelativeLayout.LayoutParams(imageSize.x, imageSize.y)
         params.addRule(option,refID)
 
         textView.layoutParams = params

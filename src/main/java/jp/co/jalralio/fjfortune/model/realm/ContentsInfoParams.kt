@@ -20,5 +20,7 @@ open class ContentsInfoParams(
         var openedAt: String = "",
         var closedAt: String = "",
         var recommends: String = "",
-        var flags: String = ""
+        var flags: String = "",
+        // 自動で開くメニューか（サーバーの項目にはなく、既定は false）
+        var autoOpenFlg: Boolean = false
 ) : RealmObject()

@@ -1,0 +1,68 @@
+package jp.co.jalralio.fjfortune.databinding;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.viewbinding.ViewBinding;
+import android.viewbinding.ViewBindings;
+import android.widget.ProgressBar;
+
+import jp.co.jalralio.fjfortune.R;
+
+/**
+ * Holds the views of R.layout.activity_template. The one public field is non-null once bind
+ * returns, because bind throws instead of leaving one unset.
+ */
+@SuppressWarnings("ALL")
+public final class ActivityTemplateBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ProgressBar progressBar;
+
+    private ActivityTemplateBinding(ConstraintLayout rootView, ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * With no parent, the root's layout_* attributes have nothing to resolve against.
+     */
+    public static ActivityTemplateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityTemplateBinding inflate(
+            LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // attachToRoot stays false so this returns the layout's own root, which bind casts to
+        // ConstraintLayout. parent must be non-null when attachToParent is true.
+        View root = inflater.inflate(R.layout.activity_template, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityTemplateBinding bind(View rootView) {
+        int id;
+        // id is set before each lookup so that on a miss it still names the view not found. Only
+        // the first missing view, in field order, is reported.
+        missingId:
+        {
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            return new ActivityTemplateBinding((ConstraintLayout) rootView, progressBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

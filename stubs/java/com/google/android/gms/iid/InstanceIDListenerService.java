@@ -1,0 +1,30 @@
+// Stand-in for Play services' com.google.android.gms.iid.InstanceIDListenerService: a Service
+// that calls onTokenRefresh for an intent with the action "com.google.android.gms.iid.InstanceID".
+package com.google.android.gms.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class InstanceIDListenerService extends Service {
+
+    static final String ACTION_INSTANCE_ID = "com.google.android.gms.iid.InstanceID";
+
+    /** Called when the token should be fetched again; subclasses override it. */
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_INSTANCE_ID.equals(intent.getAction())) {
+            onTokenRefresh();
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
