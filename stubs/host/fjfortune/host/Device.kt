@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
 import fjfortune.stub.StubServer
@@ -30,6 +31,7 @@ object Device {
     fun boot(): StubServer {
         val running = server ?: StubServer.start(0).also { server = it }
         System.setProperty("fjfortune.server", running.url())
+        FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "jp.co.jalralio.fjfortune.firebaseinitprovider")
         Robolectric.setupContentProvider(PicassoProvider::class.java, "jp.co.jalralio.fjfortune.com.squareup.picasso")
         return running
