@@ -126,8 +126,8 @@ class LaunchActivity: CustomActivity() {
             endProccessCount++
         }
 
-        // On success this step adds three to the count: one for each candidate slot plus the final
-        // increment. On failure it adds only one.
+        // This step adds three to the count: one for each candidate slot plus the final increment.
+        // On failure the two slots are never reached, so all three are counted there at once.
         CommonMethods.saveContentsInfo(spm, realmManager, "FJM", {
 
             // その他コンテンツ開封状況を取得する
@@ -184,7 +184,7 @@ class LaunchActivity: CustomActivity() {
             endProccessCount++
 
         }, {
-            endProccessCount++
+            endProccessCount += 3
             failureProccessCount++
         })
 
@@ -248,10 +248,9 @@ class LaunchActivity: CustomActivity() {
         if (spm.activationCount == 0) {
             val cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
             cal.time = Date()
-            cal.add(Calendar.MONTH, 1)
 
             val year = cal.get(Calendar.YEAR)
-            val month = String.format("%02d", cal.get(Calendar.MONTH).toString().toInt())
+            val month = String.format("%02d", cal.get(Calendar.MONTH) + 1)
             val day = String.format("%02d", cal.get(Calendar.DATE).toString().toInt())
             val date = year.toString() + "-" + month + "-" + day + " 00:00:00"
 
