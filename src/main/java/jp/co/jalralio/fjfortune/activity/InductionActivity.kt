@@ -81,12 +81,11 @@ class InductionActivity : CustomActivity() {
         }
 
         billingManager.initialize(this, { // transactionCompleteAction
-            // The "Induction" marker is removed from the saved selection and beforeViewName is
-            // cleared. As a result, billingSuccessAction always goes to PreResultActivity on this
-            // path, never to AdditionalUpdateActivity.
+            // The "Induction" marker is removed from the saved selection; beforeViewName keeps
+            // the screen the contract came from, so billingSuccessAction returns there
+            // (AdditionalUpdateActivity or PreResultActivity).
             if (beforeViewName.contains("Induction")) {
                 realmManager.saveSelectedData(appCode, itemcd, beforeViewName.replace("Induction",""), -1)
-                beforeViewName = ""
                 itemcd = ""
             }
             billingSuccessAction(progressBar, this)
