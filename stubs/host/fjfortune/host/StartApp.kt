@@ -1,7 +1,8 @@
 /*
  * Stand-in for tapping the app's icon on a device: starts the app in its host (Robolectric) as the
  * launcher intent does and prints the screen it opens and the texts it shows. The device's storage
- * is kept in target/device between starts. With -Dregister=<name>, it plays the user on the
+ * is kept in target/device between starts; -Dfjfortune.server=<url> sends the app's requests there
+ * instead of to the stub server. With -Dregister=<name>, it plays the user on the
  * profile screen: enters the name, submits and confirms, then prints the screen that follows.
  */
 package fjfortune.host
@@ -25,7 +26,9 @@ class StartApp {
         val data = RuntimeEnvironment.getApplication().dataDir
         storage.mkdirs()
         storage.copyRecursively(data, overwrite = true)
+        val server = System.getProperty("fjfortune.server")
         Device.boot()
+        if (server != null) System.setProperty("fjfortune.server", server)
         var screen = Device.launch()
         val name = System.getProperty("register")
         if (name != null && screen.findViewById<EditText>(R.id.fullName) != null) {

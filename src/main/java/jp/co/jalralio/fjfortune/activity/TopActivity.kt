@@ -916,8 +916,6 @@ class TopActivity : CustomActivity() {
         tarotAnimation(this, lastProfileParams)
     }
 
-
-
     private fun convertContentsInfoOpenedAtToReleaseDateString(params: ContentsInfoParams): String {
         val releaseDateCalendar =
             Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
@@ -1198,9 +1196,6 @@ class TopActivity : CustomActivity() {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + nai.packageName)))
         }
     }
-
-
-
 
     private fun checkReviewRequest() {
         // This matches only the exact tenth activation. Both buttons set the reviewed flag, so the
