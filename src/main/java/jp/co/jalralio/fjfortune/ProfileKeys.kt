@@ -10,5 +10,5 @@ class ProfileKeys {
         "TARGET_BIRTHDAY", "TARGET_birthtime", "TARGET_FROMPREF", "TARGET_GENDER"
     )
     val telsysKeys: Map<String, String> = keys.associateWith { it }
-    val concourseKeys: Map<String, String> = keys.associateWith { it }
+    val concourseKeys: Map<String, String> = telsysKeys
 }

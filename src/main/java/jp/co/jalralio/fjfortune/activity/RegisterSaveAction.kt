@@ -7,7 +7,6 @@ import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
 import jp.co.jalralio.fjfortune.Prefix
-import jp.co.jalralio.fjfortune.commons.CommonMethods
 import jp.co.jalralio.fjfortune.model.realm.ProfileParams
 
 /**
@@ -106,44 +105,8 @@ internal class RegisterSaveAction(
                 }
                 // 上記以外
                 else {
-                    // 保存済みプロフィールの最後の1件で問い合わせ
-                    val profileDatas = activity.realmManager.profile
-                    // Profiles are re-read after saving so last() is the one just stored; last()
-                    // throws on an empty list. The two result requests and the pre-result request run
-                    // one after another, and any failure shows the connection error.
-                    CommonMethods.saveResult(activity.realmManager,
-                        activity.realmManager.getContentsInfo("FJM", "ZABK0007000"),
-                        profileDatas.last()!!.id,
-                        {
-                            // 1件目の問い合わせ成功
-                            CommonMethods.saveResult(activity.realmManager,
-                                activity.realmManager.getContentsInfo("FJM", "ZABK0007100"),
-                                profileDatas.last()!!.id,
-                                {
-                                    // 2件目の問い合わせ成功
-                                    CommonMethods.savePreResult(activity.realmManager,
-                                        activity.spm,
-                                        "FJM",
-                                        "ZABK0007100",
-                                        {
-                                            // topへ
-                                            activity.presentNextActivity(activity,
-                                                Intent(activity, TopActivity::class.java), true, "right")
-                                        },
-                                        {
-                                            activity.connectionError(activity, NoOpAction)
-                                        }
-                                    )
-                                },
-                                {
-                                    activity.connectionError(activity, NoOpAction)
-                                }
-                            )
-                        },
-                        {
-                            activity.connectionError(activity, NoOpAction)
-                        }
-                    )
+                    // 保存済みプロフィールの最後の1件で問い合わせ（日運・総合運の鑑定とプレ鑑定のあと Top へ）
+                    RegisterFlowAction(activity, activity.realmManager.profile)()
                 }
             }
         }
