@@ -296,7 +296,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- result api
 
-    /** Per person a motif entry, then per sub-menu {caption, body, cardID}. */
+    /** Per person a motif entry, then per sub-menu {caption, body, cardID} (cardID "" where no card is shown). */
     private Reply result(Map<String, String> p) {
         Menu m = find("FJM", p.getOrDefault("itemcd", ""));
         if (m == null) return Reply.error(404, "unknown itemcd " + p.get("itemcd"));
@@ -309,9 +309,15 @@ public final class StubServer {
         }
         for (int i = 0; i < m.subCaptions.size(); i++) {
             String[] s = ok ? subs.get(i) : new String[] {ERROR_MARK, "0"};
-            entries.add(obj("caption", str(m.subCaptions.get(i)), "body", str(s[0]), "cardID", str(s[1])));
+            entries.add(obj("caption", str(m.subCaptions.get(i)), "body", str(s[0]), "cardID", str(showsCard(m.itemcd) ? s[1] : "")));
         }
         return Reply.json(obj("result", arr(entries)));
+    }
+
+    /** A card id goes only to the menus whose results show a card: ZABK0000000 to ZABK0001600, ZABK0009200 to ZABK0009700. */
+    private static boolean showsCard(String itemcd) {
+        int n = Integer.parseInt(itemcd.replaceAll("[^0-9]", ""));
+        return n <= 1600 || (n >= 9200 && n <= 9700);
     }
 
     /** The sub-menu result lines "<Name>caption</Name>" and "<Html>body</Html>". */
