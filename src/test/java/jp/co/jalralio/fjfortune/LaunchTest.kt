@@ -83,6 +83,9 @@ class LaunchTest {
         assertSame(kept, rm.getContentsInfo("FJM", "ZABK0001300"))
         assertTrue(preResult("ZABK0002300") && preResult("ZABK0002800"))
         assertFalse(preResult("ZABK0001200"))
+        // With fewer than two paid hot menus there is less to fetch, and the start goes on.
+        rm.realm.executeTransaction { rm.getContentsInfoQuery("FJM").contains("flags", "hot").findAll().forEach { it.price = "0" } }
+        assertEquals(RegisterActivity::class.java, Device.launch().javaClass)
         // A cleared last_update makes the next start fetch it again.
         rm.saveLastUpdate("FJM", "")
         Device.launch()

@@ -113,10 +113,23 @@ class PreResultTest {
         assertTrue(realm().getSelectedData().beforeViewName.contains("Partly"))
         assertTrue(Device.texts(result).contains("通常価格：¥2400  会員価格：¥2000"))
         assertTrue(realm().getAppraisalHistory().isEmpty())
+
+        // A teaser cut at 30% of its text once the hidden part is replaced; a menu with no old price.
+        realm().getResultSubMenu("ZABK0000100")[0]!!.body = "今日は__REPLACE_TEXT_START_X__秘密__REPLACE_TEXT_END_X__です"
+        realm().getContentsInfo("FJM", "ZABK0000100").oldPrice = ""
+        val again = Device.texts(Device.start(Intent(app, ResultActivity::class.java)))
+        assertTrue(again.toString(), again.containsAll(listOf("今日は...", "購入価格：¥2000")))
     }
 
     @Test
-    fun twoPersonMenuWithoutTargetAlertsThenOpensRegister() {
+    fun missingProfileOrTargetAlertsThenOpensRegister() {
+        // Before any profile is stored the menu still shows, and 占う asks for a profile first.
+        Device.boot()
+        Device.launch()
+        val bare = open(PreResultActivity::class.java, "ZABK0001700")
+        bare.findViewById<View>(R.id.preResultAppraisalButton)!!.performClick()
+        assertTrue(Device.texts(bare).contains("プロフィールが登録されていません。"))
+
         installWithProfile(target = false)
         val pre = open(PreResultActivity::class.java, "ZABK0001800")
         pre.findViewById<View>(R.id.preResultAppraisalButton)!!.performClick()

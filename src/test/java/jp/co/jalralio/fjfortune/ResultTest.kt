@@ -3,7 +3,10 @@ package jp.co.jalralio.fjfortune
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
 import fjfortune.host.Device
 import jp.co.jalralio.fjfortune.Steps.app
 import jp.co.jalralio.fjfortune.Steps.contractedDaysAgo
@@ -19,10 +22,14 @@ import jp.co.jalralio.fjfortune.activity.AppraisalHistoryActivity
 import jp.co.jalralio.fjfortune.activity.MenuListActivity
 import jp.co.jalralio.fjfortune.activity.ResultActivity
 import jp.co.jalralio.fjfortune.activity.TopActivity
+import jp.co.jalralio.fjfortune.model.realm.ResultSubMenuParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
@@ -49,6 +56,14 @@ class ResultTest {
         assertEquals(ResultActivity::class.java, again.javaClass)
         assertEquals("AppraisalHistory", realm().getSelectedData().beforeViewName)
         assertTrue(showsReading(Device.texts(again)))
+
+        // A recommended menu with a single sub-menu is listed without an excerpt.
+        val rm = realm()
+        rm.realm.executeTransaction { r ->
+            r.where(ResultSubMenuParams::class.java).equalTo("itemcd", "ZABK0000100").equalTo("id", 2).findAll().deleteAllFromRealm()
+            r.where(ResultSubMenuParams::class.java).equalTo("itemcd", "ZABK0000100").equalTo("id", 3).findAll().deleteAllFromRealm()
+        }
+        assertTrue(Device.texts(Device.start(Intent(app, ResultActivity::class.java))).contains("人生の道しるべ"))
     }
 
     @Test
@@ -64,6 +79,9 @@ class ResultTest {
         val animation = open(AnimationActivity::class.java, "ZABK0007100", "TopActivity")
         assertTrue(realm().getAppraisalHistoryFound("FJM", "ZABK0007100", 1))
         assertEquals(ResultActivity::class.java, tap(animation, R.id.animationSkipButton).javaClass)
+        // Closed before its 5 seconds are up, the screen opens nothing afterwards.
+        val closed = Robolectric.buildActivity(AnimationActivity::class.java).setup().pause().stop().destroy().get()
+        assertSame(closed, Device.follow(closed, 6000))
     }
 
     private fun drawable(screen: Activity, id: Int) =
@@ -81,7 +99,30 @@ class ResultTest {
         assertEquals("res_type2_0$card", drawable(seeThrough, R.id.motifYou))
         val tarot = tap(preResult("ZABK0009500"), R.id.preResultAppraisalButton)
         assertEquals("res_type2_" + realm().getResultSubMenu("ZABK0009500").first()!!.cardId.toInt(), drawable(tarot, R.id.tarotMotif))
+        // With no motif rows stored the reading shows without the motif.
+        realm().deleteResultImage("ZABK0009500")
+        val bare = Device.start(Intent(app, ResultActivity::class.java))
+        assertEquals(null, (bare.findViewById<View>(R.id.tarotMotif) as ImageView).drawable)
     }
+
+    @Test
+    fun subMenuImageTakesACardIdOfAListedMenu() {
+        installWithProfile()
+        // A card id on a menu outside the image list adds nothing: the reading sits under its title.
+        tap(preResult("ZABK0001900"), R.id.preResultAppraisalButton)
+        realm().getResultSubMenu("ZABK0001900").forEach { it.cardId = "3" }
+        val plain = Device.start(Intent(app, ResultActivity::class.java))
+        val body = findText(plain.window.decorView, Device.texts(plain).first { it.startsWith("山田花子さんのチャクラ数は") })!!
+        val below = (body.layoutParams as RelativeLayout.LayoutParams).rules[RelativeLayout.BELOW]
+        assertNotNull((body.parent as View).findViewById<View>(below))
+        // An image url without a card id shows no card.
+        tap(preResult("ZABK0000000"), R.id.preResultAppraisalButton)
+        realm().getResultSubMenu("ZABK0000000").forEach { it.cardId = ""; it.imageUrl = "https://example.com/a.png" }
+        assertTrue(Device.texts(Device.start(Intent(app, ResultActivity::class.java))).contains("あなたのチャクラ"))
+    }
+
+    private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 
     @Test
     fun lockedAdditionalUpdateSubMenusShowTheirRelease() {
@@ -93,6 +134,9 @@ class ResultTest {
             val later = Device.texts(tap(preResult("ZABK0001300"), R.id.preResultAppraisalPartlyButton))
             assertEquals(listOf("2日後公開", "6日後公開"), later.filter { it.endsWith("公開") })
             assertTrue(later.none { it.contains("「隠している本音」") })
+            // A non-member sees 30% of the first sub-menu's text, its markers taken out.
+            realm().getResultSubMenu("ZABK0001300")[0]!!.body = "今日は__REPLACE_TEXT_START_X__秘密__REPLACE_TEXT_END_X__です"
+            assertTrue(Device.texts(Device.start(Intent(app, ResultActivity::class.java))).contains("今日..."))
             val locked = Device.texts(tap(preResult("ZABK0001200"), R.id.preResultAppraisalPartlyButton))
             assertEquals(2, locked.count { it == "月額会員登録で閲覧可能" })
             assertTrue(locked.none { it.contains("「再会の時期」") })

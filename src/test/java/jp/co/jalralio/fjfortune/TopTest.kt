@@ -1,5 +1,7 @@
 package jp.co.jalralio.fjfortune
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
@@ -164,6 +166,29 @@ class TopTest {
         val again = Device.start(Intent(top, TopActivity::class.java))
         assertTrue(Device.texts(again).contains("新しく2メニューが公開されました。"))
         assertEquals(count, top.spm.oldReleasedItemcds)
+    }
+
+    @Test
+    fun standardMenuReviewOnADeviceWithoutStore() {
+        val top = topScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        tapMenu(top.binding.topPremiumMenuLove, "片想いの行方")
+        (Device.shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(top.spm.isUserReviewd)
+    }
+
+    @Test
+    fun firstTopWithoutMotifAndAdvertSizedToTheScreen() {
+        val top = topScreen()
+        top.realmManager.deleteResultImage("ZABK0007100")
+        top.spm.isFirstTopShown = false
+        top.spm.showAdFlag = "1"
+        val again = Device.start(Intent(top, TopActivity::class.java)) as TopActivity
+        assertEquals(null, again.binding.firstMotif.drawable)
+        // A 640x96 banner on the 320 px wide screen at 0.9: 320 * 96 / 640 * 0.9 = 43 px high.
+        assertEquals(320, again.resources.displayMetrics.widthPixels)
+        assertEquals(43, again.binding.advertising1.layoutParams.height)
     }
 
     @Test

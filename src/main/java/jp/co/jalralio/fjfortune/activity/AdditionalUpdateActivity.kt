@@ -250,7 +250,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // Top
         binding.navigationTopButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -258,7 +258,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // 新着
         binding.navigationNewButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topNewMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -266,7 +266,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // お悩み
         binding.navigationOnayamiButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topOnayami", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -274,7 +274,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // 基本
         binding.navigationBasicFortuneButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topBasicFortune", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -290,7 +290,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // 追加更新
         binding.navigationAdditionalUpdateButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topAdditionalUpdateMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -298,7 +298,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // スペシャル
         binding.navigationSpecialButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topSpecialMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -306,7 +306,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // シースルー
         binding.navigationSeeThroughButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topSeeThroughMain", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -314,7 +314,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // タロット
         binding.navigationTarotButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topTarotMain", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -322,7 +322,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // ランキング
         binding.navigationRankingButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topRankingMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -330,7 +330,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // プレミアムサービス
         binding.navigationPremiumButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topPremiumMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -338,7 +338,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // カテゴリー
         binding.navigationCategoryButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topCategoryMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -352,13 +352,13 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // 占い師紹介リンク
         binding.fortuneTellerButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, FortuneTellerActivity::class.java), false, "left")
         }
 
         // 占い紹介リンク
         binding.divinationIntroductionButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, DivinationIntroductionActivity::class.java), false, "left")
         }
 
@@ -381,25 +381,25 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         // FAQリンク
         binding.faqButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, QuestionsActivity::class.java), false, "left")
         }
 
         // 利用規約リンク
         binding.termsButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, TermsActivity::class.java), false, "left")
         }
 
         // 特定商取引法に基づく表記
         binding.specifiedButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, SpecifiedCommerceActivity::class.java), false, "left")
         }
 
         // お問い合わせリンク
         binding.contactUsButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             val intent = Intent()
             intent.action = Intent.ACTION_SENDTO
 

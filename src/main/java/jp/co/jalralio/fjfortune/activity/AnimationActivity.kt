@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import jp.co.jalralio.fjfortune.R
 import jp.co.jalralio.fjfortune.databinding.ActivityAnimationBinding
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,8 @@ import kotlinx.coroutines.launch
 class AnimationActivity : CustomActivity() {
 
     private lateinit var binding: ActivityAnimationBinding
+    // The timed advance, cancelled when this screen is destroyed.
+    private var advanceJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +53,7 @@ class AnimationActivity : CustomActivity() {
         // The timed advance starts only when both codes are non-empty. Otherwise only the skip
         // button leaves this screen.
         if ((appCode != "") && (itemcd != "")) {
-            GlobalScope.launch {
+            advanceJob = GlobalScope.launch {
                 val job1 = GlobalScope.launch {
                     delay(5000)
                 }.also {
@@ -58,15 +61,20 @@ class AnimationActivity : CustomActivity() {
                 }
 
                 // isSkip keeps this from opening ResultActivity again after a skip within the 5
-                // seconds.
-                if (!isSkip) showNextActivity()
+                // seconds. It is read and set on the main thread only.
+                runOnUiThread { if (!isSkip) showNextActivity() }
             }
         }
 
         animationSkipButton.setOnClickListener {
-            showNextActivity()
             isSkip = true
+            showNextActivity()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        advanceJob?.cancel()
     }
 
     override fun onStart() {

@@ -153,8 +153,8 @@ class LaunchActivity: CustomActivity() {
             }
 
             // With fewer than two candidates, candidate[0] or candidate[1] throws
-            // IndexOutOfBoundsException. The catch still counts that slot, as a failure, so the
-            // total is reached.
+            // IndexOutOfBoundsException. The catch still counts that slot, with nothing to fetch,
+            // so the total is reached.
             try {
                 CommonMethods.savePreResult(realmManager, spm, "FJM", candidate[0], {
                     endProccessCount++
@@ -164,7 +164,6 @@ class LaunchActivity: CustomActivity() {
                 })
             } catch (e: Exception) {
                 endProccessCount++
-                failureProccessCount++
             }
 
             try {
@@ -176,7 +175,6 @@ class LaunchActivity: CustomActivity() {
                 })
             } catch (e: Exception) {
                 endProccessCount++
-                failureProccessCount++
             }
 
             // This counts the FJM master-data step itself, separately from the two candidate

@@ -153,12 +153,12 @@ class PreResultActivity : CustomActivity(){
             )
         )
 
-        // プロフィールへの反映
-        val userLatestData = profile.last()
+        // プロフィールへの反映 (未登録なら空のプロフィール)
+        val userLatestData = realmManager.getLastProfile()
         // 名前
         fullName.text = userLatestData.fullName
         // 生年月日
-        birthday.text = "${userLatestData.birthday.substring(0, 4)}年${userLatestData.birthday.substring(4, 6)}月${userLatestData.birthday.substring(6, 8)}日"
+        if (profile.size > 0) birthday.text = "${userLatestData.birthday.substring(0, 4)}年${userLatestData.birthday.substring(4, 6)}月${userLatestData.birthday.substring(6, 8)}日"
         // 性別
         gender.text = userLatestData.gender
 
@@ -277,7 +277,7 @@ class PreResultActivity : CustomActivity(){
         // Top
         binding.navigationTopButton.setOnClickListener{
             // Each TopActivity destination is passed as a view name with -1.
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -285,7 +285,7 @@ class PreResultActivity : CustomActivity(){
 
         // 新着
         binding.navigationNewButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topNewMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -293,7 +293,7 @@ class PreResultActivity : CustomActivity(){
 
         // お悩み
         binding.navigationOnayamiButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topOnayami", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -301,7 +301,7 @@ class PreResultActivity : CustomActivity(){
 
         // 基本
         binding.navigationBasicFortuneButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topBasicFortune", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -317,7 +317,7 @@ class PreResultActivity : CustomActivity(){
 
         // 追加更新
         binding.navigationAdditionalUpdateButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topAdditionalUpdateMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -325,7 +325,7 @@ class PreResultActivity : CustomActivity(){
 
         // スペシャル
         binding.navigationSpecialButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topSpecialMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -333,7 +333,7 @@ class PreResultActivity : CustomActivity(){
 
         // シースルー
         binding.navigationSeeThroughButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topSeeThroughMain", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -341,7 +341,7 @@ class PreResultActivity : CustomActivity(){
 
         // タロット
         binding.navigationTarotButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topTarotMain", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -349,7 +349,7 @@ class PreResultActivity : CustomActivity(){
 
         // ランキング
         binding.navigationRankingButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topRankingMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -357,7 +357,7 @@ class PreResultActivity : CustomActivity(){
 
         // プレミアムサービス
         binding.navigationPremiumButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topPremiumMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -365,7 +365,7 @@ class PreResultActivity : CustomActivity(){
 
         // カテゴリー
         binding.navigationCategoryButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             // TopActivityへ
             realmManager.saveSelectedData(appCode, itemcd, "topCategoryMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
@@ -379,13 +379,13 @@ class PreResultActivity : CustomActivity(){
 
         // 占い師紹介リンク
         binding.fortuneTellerButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, FortuneTellerActivity::class.java), false, "left")
         }
 
         // 占い紹介リンク
         binding.divinationIntroductionButton.setOnClickListener{
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, DivinationIntroductionActivity::class.java), false, "left")
         }
 
@@ -408,25 +408,25 @@ class PreResultActivity : CustomActivity(){
 
         // FAQリンク
         binding.faqButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, QuestionsActivity::class.java), false, "left")
         }
 
         // 利用規約リンク
         binding.termsButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, TermsActivity::class.java), false, "left")
         }
 
         // 特定商取引法に基づく表記
         binding.specifiedButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             presentNextActivity(this, Intent(this, SpecifiedCommerceActivity::class.java), false, "left")
         }
 
         // お問い合わせリンク
         binding.contactUsButton.setOnClickListener {
-            drawer.openDrawer(GravityCompat.END)
+            drawer.closeDrawer(GravityCompat.END)
             val intent = Intent()
             intent.action = Intent.ACTION_SENDTO
 
@@ -556,7 +556,7 @@ class PreResultActivity : CustomActivity(){
      */
     fun touchAppraisalButtonAction(beforeViewName: String){
         val userData = realmManager.profile
-        val latestProfileParams = userData.last()
+        val latestProfileParams = realmManager.getLastProfile()
         val progressBar = binding.progressBar
 
         // 既に占っていたかのフラグ

@@ -663,7 +663,8 @@ class RegisterActivity : CustomActivity() {
 			return "あの人の「名前」に使用できない文字が入力されています。"
 		}
 		if (Prefix.useProfiles.contains("targetFullNameKana")) {
-			if (targetFullNameKana.text.toString() == "") {
+			// Required only with a target name: without one the target is left out.
+			if (targetFullNameKana.text.toString() == "" && targetFullName.text.toString() != "") {
 				return "あの人の「名前(かな)」を入力してください。"
 			}
 			if (targetFullNameKana.text.toString().length > Prefix.inputEditTextLength) {

@@ -39,6 +39,9 @@ internal class RegisterSaveAction(
 ) : () -> Unit {
 
     override fun invoke() {
+        // A visible bar means the first tap is already saving and moving on, so a repeated tap
+        // saves nothing.
+        if (progressBar.visibility == View.VISIBLE) return
         val profileDatas = activity.realmManager.profile
         val profileParams = ProfileParams()
         // The id is one past the current count, so with 3 saved profiles the new one gets id 4.
@@ -76,8 +79,6 @@ internal class RegisterSaveAction(
             profileParams.targetBlood = targetBlood?.selectedItem.toString()
             profileParams.targetGender = with(activity) { targetGenderM.isChecked.then("男性") } ?: "女性"
         }
-        // The save runs on every call; only the navigation below is held back while the progress
-        // bar is showing.
         activity.realmManager.saveProfile(profileParams)
         moveOn(activity, progressBar)
     }
@@ -88,8 +89,8 @@ internal class RegisterSaveAction(
          * それ以外は鑑定とプレ鑑定を取得して Top へ。登録画面の OK からも使う。
          */
         fun moveOn(activity: RegisterActivity, progressBar: ProgressBar) {
-            // A visible bar means navigation already started, so a repeated call saves but does not
-            // navigate again.
+            // A visible bar means navigation already started, so a repeated call does not navigate
+            // again.
             if (progressBar.visibility != View.VISIBLE) {
                 progressBar.visibility = View.VISIBLE
                 val selectedData = activity.realmManager.selectedData

@@ -125,7 +125,7 @@ class ResultActivity : CustomActivity() {
 
         // モチーフ画像が未登録の場合は画像を表示しない
         val motifParams = realmManager.getResultImage(itemCode)
-        if (motifParams.last() != null) {
+        if (motifParams.isNotEmpty()) {
             // モチーフ画像を取得
             when (contentsInfo.itemcd) {
                 "ZABK0009200", "ZABK0009300", "ZABK0009400" -> {
@@ -404,8 +404,8 @@ class ResultActivity : CustomActivity() {
                 if (!isPartly) {
                     val subMenuParams = realmManager.getResultSubMenu(recommendList[index])
                     val preSubMenuParms = realmManager.getPreResult(recommendList[index])
-                    if (subMenuParams.isNotEmpty()) {
-                        // 要綱なしのため固定値
+                    // 要綱なしのため固定値 (2件目を表示する)
+                    if (subMenuParams.size > 1 && preSubMenuParms.size > 1) {
                         val fixId = 1
                         val data = preSubMenuParms[fixId]!!
                         val subMenuParams2 = subMenuParams[fixId]!!
@@ -485,25 +485,25 @@ class ResultActivity : CustomActivity() {
         }
 
         binding.navigationTopButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationNewButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topNewMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationOnayamiButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topOnayami", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationBasicFortuneButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topBasicFortune", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
@@ -515,43 +515,43 @@ class ResultActivity : CustomActivity() {
         }
 
         binding.navigationAdditionalUpdateButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topAdditionalUpdateMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationSpecialButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topSpecialMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationSeeThroughButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topSeeThroughMain", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationTarotButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topTarotMain", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationRankingButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topRankingMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationPremiumButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topPremiumMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
 
         binding.navigationCategoryButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             realmManager.saveSelectedData(appCode, itemCode, "topCategoryMenu", -1)
             presentNextActivity(this, Intent(this, TopActivity::class.java), false, "right")
         }
@@ -564,11 +564,11 @@ class ResultActivity : CustomActivity() {
 
         // リンク先
         binding.fortuneTellerButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             presentNextActivity(this, Intent(this, FortuneTellerActivity::class.java), false, "left")
         }
         binding.divinationIntroductionButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             this.presentNextActivity(this, Intent(this, DivinationIntroductionActivity::class.java), false, "left")
         }
 
@@ -593,15 +593,15 @@ class ResultActivity : CustomActivity() {
 
         // リンク先
         binding.faqButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             presentNextActivity(this, Intent(this, QuestionsActivity::class.java), false, "left")
         }
         binding.termsButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             presentNextActivity(this, Intent(this, TermsActivity::class.java), false, "left")
         }
         binding.specifiedButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
             presentNextActivity(
                 this,
                 Intent(this, SpecifiedCommerceActivity::class.java), false, "left"
@@ -609,7 +609,7 @@ class ResultActivity : CustomActivity() {
         }
 
         binding.contactUsButton.setOnClickListener {
-            drawer.openDrawer(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
 
             // デバイス情報を本文に埋め込む
             val messageFormat = """

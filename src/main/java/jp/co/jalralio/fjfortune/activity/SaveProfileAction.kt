@@ -11,7 +11,7 @@ import jp.co.jalralio.fjfortune.commons.CommonMethods
 import jp.co.jalralio.fjfortune.model.realm.ProfileParams
 
 /**
- * Reads the registration form when invoked, saves the profile, then leaves the screen only while
+ * Reads the registration form when invoked, saves the profile and leaves the screen, only while
  * the progress bar is not yet visible.
  */
 internal class SaveProfileAction(
@@ -40,6 +40,9 @@ internal class SaveProfileAction(
 ) : () -> Unit {
 
     override fun invoke() {
+        // A visible bar means the first tap is already saving and moving on, so a repeated tap
+        // saves nothing.
+        if (progressBar.visibility == View.VISIBLE) return
         val profile = activity.realmManager.profile
         val param = ProfileParams()
         // The new id is the stored profile count plus one, so three saved profiles give id 4.
@@ -79,7 +82,6 @@ internal class SaveProfileAction(
             param.targetBlood = targetBlood?.selectedItem.toString()
             param.targetGender = with(activity) { targetGenderM.isChecked.then("男性") } ?: "女性"
         }
-        // Saving runs on every call. Only the navigation below is guarded by the progress bar.
         activity.realmManager.saveProfile(param)
 
         // Intentの重複実行防止

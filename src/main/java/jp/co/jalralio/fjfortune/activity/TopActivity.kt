@@ -1,6 +1,7 @@
 package jp.co.jalralio.fjfortune.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -243,7 +244,7 @@ class TopActivity : CustomActivity() {
 
             // 結果画像データの取得
             val resultImageDatas = realmManager.getResultImage("ZABK0007100")
-            if (resultImageDatas.last() != null) {
+            if (resultImageDatas.isNotEmpty()) {
                 // The number before the first underscore of motifDataMe is offset by 100 to pick
                 // the drawable. "3_x" gives res_type10_103. A part that is not a number throws.
                 val motifNumber = resultImageDatas[0]!!.motifDataMe.split("_")[0].toInt()
@@ -836,7 +837,7 @@ class TopActivity : CustomActivity() {
                     val marginBottomParam = categoryMenuTitle.layoutParams as RelativeLayout.LayoutParams
                     // 5項目以内で最後のメニューの場合は下余白を付ける
                     contentsCount ++
-                    if (contentsCount == categoryContentsInfoDatas.size && contentsCount <= 5) {
+                    if (contentsCount == categoryContentsInfoDatas.count { checkMenuReleased(it) } && contentsCount <= 5) {
                         marginBottomParam.bottomMargin=convertDpToPixel(this, 40f)
                     }
 
@@ -897,8 +898,8 @@ class TopActivity : CustomActivity() {
                 binding.advertising1.loadUrl(Prefix.advertisingUrl(1))
                 binding.advertising2.loadUrl(Prefix.advertisingUrl(2))
             } else {
-                binding.advertising1.loadUrl(Prefix.advertisingUrl(1))
-                binding.advertising2.loadUrl(Prefix.advertisingUrl(2))
+                binding.advertising1.loadUrl(Prefix.advertisingUrl(2))
+                binding.advertising2.loadUrl(Prefix.advertisingUrl(1))
             }
         } else {
             binding.mainLinearLayout.removeView(binding.advertising1)// advertising1
@@ -1207,7 +1208,11 @@ class TopActivity : CustomActivity() {
                         spm.activationCountReviewd = true
                         val uri = Uri.parse("market://details?id=jp.co.jalralio.fjfortune")
                         val intentReview = Intent(Intent.ACTION_VIEW, uri)
-                        startActivity(intentReview)
+                        // 端末にストアがなければ開かない
+                        try {
+                            startActivity(intentReview)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     },
                     {
                         spm.activationCountReviewd = true

@@ -28,6 +28,5 @@ internal class TopActivityOnCreateMenuTitleAction(
         } else {
             activity.sendPreResult(contentsInfoParams.itemcd, profileDatas)
         }
-        activity.sendPreResult(contentsInfoParams.itemcd, profileDatas)
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.jalralio.fjfortune.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -11,6 +12,10 @@ internal class TopActivityOnCreateMenuTitleReviewAction(
         activity.spm.isReviewd = true
         val uri = Uri.parse("market://details?id=jp.co.jalralio.fjfortune")
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        activity.startActivity(intent)
+        // 端末にストアがなければ開かない
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }

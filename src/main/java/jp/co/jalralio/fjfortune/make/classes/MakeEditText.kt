@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 
 fun makeEditText(context : Context, defaultValue : String, textSize : Float, textColor : Int, size : Point, refID : Int, option : Int) : EditText {
     val text = EditText(context)
+    text.setText(defaultValue)
     text.textSize = textSize
     text.setTextColor(textColor)
     // Size is in pixels; option is a RelativeLayout rule anchored to refID.

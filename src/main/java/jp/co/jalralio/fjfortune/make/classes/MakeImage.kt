@@ -62,8 +62,8 @@ fun calculationWebViewFitIncreaseWidth(context: Context , increaseWidth : Float,
         getSize(point)
         point }
     }
-    // Content aspect is an Int; e.g. content 600x300 gives 2.
-    val contentAspect = contentPixcelSize.x / contentPixcelSize.y
+    // Content aspect as a fraction; e.g. content 640x96 gives 6.67.
+    val contentAspect = contentPixcelSize.x.toFloat() / contentPixcelSize.y
 
     val newImageWidth = (display.x * increaseWidth).toInt()
     // With display width 1080, aspect 2 and increaseWidth 1, the result is 1080 x 540.

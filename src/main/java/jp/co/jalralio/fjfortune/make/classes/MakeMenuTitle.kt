@@ -1,5 +1,6 @@
 package jp.co.jalralio.fjfortune.make.classes
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
@@ -183,13 +184,17 @@ fun makeMenuTitle(
                         tapAction()
                     } else {
                         // The flag is set before the store page is opened, so the menu opens on
-                        // later taps whether or not a review is posted. startActivity throws
-                        // ActivityNotFoundException if nothing handles the market link. Choosing
-                        // 後にする leaves the flag unset, and the dialog shows again on the next tap.
+                        // later taps whether or not a review is posted, or a store is there to open.
+                        // Choosing 後にする leaves the flag unset, and the dialog shows again on the
+                        // next tap.
                         showAlertDialog(context, "限定無料メニューです", "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", "レビューする", "後にする", {
                             spm.isUserReviewd = true
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.co.jalralio.fjfortune"))
-                            context.startActivity(intent)
+                            // 端末にストアがなければ開かない
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }, {
                         })
                     }
@@ -433,6 +438,7 @@ fun makeNewMenu(
     val open_at = replaceAll.replace("T", " ")
 
     val formatter = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN)
+    formatter.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
     val nowTime = java.util.Date()
     val rankingOpenTime = formatter.parse(open_at)
     val rankingWeekLaterTime = formatter.parse(open_at)
@@ -532,7 +538,11 @@ fun makeNewMenu(
                         showAlertDialog(context, "限定無料メニューです", "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", "レビューする", "後にする", {
                             spm.isUserReviewd = true
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.co.jalralio.fjfortune"))
-                            context.startActivity(intent)
+                            // 端末にストアがなければ開かない
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }, {
                         })
                     }
@@ -688,7 +698,11 @@ fun makeMenuTitle2(
                         showAlertDialog(context, "限定無料メニューです", "いつもご利用ありがとうございます。こちらのメニューはレビューを頂くことで無料開放されるメニューになります。\n先生の皆様の励みとなりますので、是非、励ましのレビューをお寄せ下さい。", "レビューする", "後にする", {
                             spm.isUserReviewd = true
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.co.jalralio.fjfortune"))
-                            context.startActivity(intent)
+                            // 端末にストアがなければ開かない
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }, {
                         })
                     }

@@ -85,11 +85,11 @@ fun makeSubMenu(context: Context,
         layout.addView(guidanceTextView, guidanceTextParams)
     }
 
-    // An image is considered only when an image URL or card id exists, outside the recommend
-    // layout, for item codes other than ZABK0009200 to ZABK0009700, and for URLs without
-    // "teller_img". Even then it is added only for the item codes matched below; any other code
-    // adds nothing here.
-    if ((resultSubMenuParams.imageUrl != "" || resultSubMenuParams.cardId != "")
+    // An image is considered only when a card id exists (every image below is its card),
+    // outside the recommend layout, for item codes other than ZABK0009200 to ZABK0009700, and for
+    // URLs without "teller_img". Even then it is added only for the item codes matched below; any
+    // other code adds nothing here.
+    if (resultSubMenuParams.cardId != ""
             && !isRecommend
             && contentsInfoParams.itemcd != "ZABK0009200"
             && contentsInfoParams.itemcd != "ZABK0009300"
@@ -107,15 +107,13 @@ fun makeSubMenu(context: Context,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         imageLayoutParams.addRule(RelativeLayout.BELOW, idManager.getBeforeId())
-        imageLayoutView.id = idManager.getNewId()
 
         // The branches differ only in item code and in how the mipmap name is formed; their layout
         // steps are the same.
         if (contentsInfoParams.itemcd == "ZABK0000000") {
 
-            // cardId must parse as an Int or this throws NumberFormatException. The outer test
-            // still lets cardId be "" whenever imageUrl is set. For this group of item codes a "0"
-            // is inserted, so cardId "3" or "03" gives "res_type2_03".
+            // cardId must parse as an Int or this throws NumberFormatException. For this group of
+            // item codes a "0" is inserted, so cardId "3" or "03" gives "res_type2_03".
             val imageView = makeImage(
                     context = context,
                     mipmapName = "res_type2_0" + resultSubMenuParams.cardId.toInt(),
@@ -506,11 +504,9 @@ fun makeSubMenu(context: Context,
                     .replace(endText, "")
                     .replace(text[1], replaceText)
 
-            // The cut is 30% of the original length, markers included, applied to the shorter
-            // edited string. A 200-character body yields its first 60 edited characters plus
-            // "...". If the markers make up most of a short body, the edited string is shorter
-            // than the cut and substring throws.
-            replaceStr.substring(0, (bodyText.length * 0.30).toInt()) + "..."
+            // The cut is 30% of the edited string's length. A 200-character edited body yields its
+            // first 60 characters plus "...".
+            replaceStr.substring(0, (replaceStr.length * 0.30).toInt()) + "..."
         }
 
     }
@@ -556,15 +552,14 @@ fun makeSubMenu(context: Context,
                 ""
             }
 
-        // Markers are stripped before cutting, but the 30% is taken from bodyTextSep's length with
-        // markers still in. That count is then applied to the stripped text.
+        // Markers are stripped before cutting, and the 30% is taken from the stripped text.
         isTrial && isAdditionalUpdateMenu && resultSubMenuParams.id == 1 && !CommonMethods.isMonthlyContracted(spm) ->
             bodyTextSep.replace(oldValue = "__REPLACE_TEXT_START_X__", newValue = "")
                     .replace(oldValue = "__REPLACE_TEXT_END_X__", newValue = "")
                     .replace(oldValue = "__SEPARATE_S__", newValue = "")
                     .replace(oldValue = "__REPLACE_DAY_START_X__", newValue = "")
                     .replace(oldValue = "__REPLACE_DAY_END_X__", newValue = "")
-                    .substring(0, (bodyTextSep.length * 0.30).toInt()) + "..."
+                    .let { it.substring(0, (it.length * 0.30).toInt()) } + "..."
 
         else ->
             bodyTextSep.replace(oldValue = "__REPLACE_TEXT_START_X__", newValue = "")
@@ -665,9 +660,10 @@ fun makeSubMenu(context: Context,
             var textSize = 11F
             var seeNextButtonMargin = 16F
 
-            // Both prices must parse as Int or this throws. With price "980" and oldPrice "1200"
-            // the label lists both; an equal or higher price keeps the single label.
-            if(contentsInfoParams.price.toInt() < contentsInfoParams.oldPrice.toInt()){
+            // The price must parse as Int or this throws. With price "980" and oldPrice "1200"
+            // the label lists both; an equal or higher price, or no old price, keeps the single
+            // label.
+            if(contentsInfoParams.price.toInt() < (contentsInfoParams.oldPrice.toIntOrNull() ?: 0)){
                 priceText = "通常価格：¥${contentsInfoParams.oldPrice}  会員価格：¥${contentsInfoParams.price}"
                 textSize = 11.5F
                 seeNextButtonMargin = 15F
