@@ -5,8 +5,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import fjfortune.host.Device
 import io.realm.Realm
 import jp.co.jalralio.fjfortune.activity.AdditionalUpdateActivity
@@ -37,15 +35,9 @@ class AdditionalUpdateTest {
         return Device.launch().also { assertEquals(TopActivity::class.java, it.javaClass) }
     }
 
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     /** Taps a menu row of Top by its name (the rows answer touches) and follows the app. */
     private fun tapMenu(top: Activity, name: String): AdditionalUpdateActivity {
-        val row = find(top.window.decorView, name)!!.parent as View
+        val row = Steps.findText(top.window.decorView, name)!!.parent as View
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         return Device.follow(top) as AdditionalUpdateActivity

@@ -78,11 +78,13 @@ internal object Steps {
         return Device.follow(screen)
     }
 
+    /** The text view under v that shows exactly this text. */
+    fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
     /** Taps a menu row (rows answer touches, not clicks) found by its title. */
     fun tapRow(screen: Activity, title: String): Activity {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == title) v.parent as View
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val row = find(screen.window.decorView)!!
+        val row = findText(screen.window.decorView, title)!!.parent as View
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             row.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
         return Device.follow(screen)

@@ -3,13 +3,12 @@ package jp.co.jalralio.fjfortune
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import fjfortune.host.Device
 import jp.co.jalralio.fjfortune.Steps.app
 import jp.co.jalralio.fjfortune.Steps.contractedDaysAgo
+import jp.co.jalralio.fjfortune.Steps.findText
 import jp.co.jalralio.fjfortune.Steps.installWithProfile
 import jp.co.jalralio.fjfortune.Steps.open
 import jp.co.jalralio.fjfortune.Steps.preResult
@@ -120,9 +119,6 @@ class ResultTest {
         realm().getResultSubMenu("ZABK0000000").forEach { it.cardId = ""; it.imageUrl = "https://example.com/a.png" }
         assertTrue(Device.texts(Device.start(Intent(app, ResultActivity::class.java))).contains("あなたのチャクラ"))
     }
-
-    private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 
     @Test
     fun lockedAdditionalUpdateSubMenusShowTheirRelease() {

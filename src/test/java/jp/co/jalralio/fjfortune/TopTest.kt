@@ -55,9 +55,7 @@ internal object TopFlow {
 
     /** Taps the menu row titled `name` under a view (rows react to the touch, not to a click). */
     fun tapMenu(under: View, name: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == name) v.parent as View
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val row = find(under)!!
+        val row = Steps.findText(under, name)!!.parent as View
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
     }
 
