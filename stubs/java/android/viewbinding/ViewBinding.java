@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's android.viewbinding.ViewBinding: what the app's binding classes
-// implement.
+// Stand-in for the view binding library's android.viewbinding.ViewBinding: what the app's
+// binding classes implement.
 package android.viewbinding;
 
 import android.view.View;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's android.viewbinding.ViewBindings: the lookup the app's binding classes
-// use to find their views.
+// Stand-in for the view binding library's android.viewbinding.ViewBindings: the lookup the
+// app's binding classes use to find their views.
 package android.viewbinding;
 
 import android.view.View;

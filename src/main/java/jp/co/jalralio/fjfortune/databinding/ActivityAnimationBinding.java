@@ -73,31 +73,31 @@ public final class ActivityAnimationBinding implements ViewBinding {
         missingId:
         {
             id = R.id.animationSkipButton;
-            Button animationSkipButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button animationSkipButton = ViewBindings.findChildViewById(rootView, id);
             if (animationSkipButton == null) {
                 break missingId;
             }
 
             id = R.id.mainRelativeLayout;
-            RelativeLayout mainRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout mainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.topBarBackground;
-            ImageView topBarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topBarBackground = ViewBindings.findChildViewById(rootView, id);
             if (topBarBackground == null) {
                 break missingId;
             }

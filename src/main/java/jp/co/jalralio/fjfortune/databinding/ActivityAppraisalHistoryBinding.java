@@ -86,49 +86,49 @@ public final class ActivityAppraisalHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.appraisalHistoryLinearLayout;
-            LinearLayout appraisalHistoryLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout appraisalHistoryLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (appraisalHistoryLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.mainRelativeLayout;
-            RelativeLayout mainRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout mainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.subRelativeLayout;
-            RelativeLayout subRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout subRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (subRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.topBarBackground;
-            ImageView topBarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topBarBackground = ViewBindings.findChildViewById(rootView, id);
             if (topBarBackground == null) {
                 break missingId;
             }

@@ -92,55 +92,55 @@ public final class ActivityDivinationIntroductionBinding implements ViewBinding 
         missingId:
         {
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.divinationIntroduction1;
-            ImageView divinationIntroduction1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView divinationIntroduction1 = ViewBindings.findChildViewById(rootView, id);
             if (divinationIntroduction1 == null) {
                 break missingId;
             }
 
             id = R.id.divinationIntroduction2;
-            ImageView divinationIntroduction2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView divinationIntroduction2 = ViewBindings.findChildViewById(rootView, id);
             if (divinationIntroduction2 == null) {
                 break missingId;
             }
 
             id = R.id.mainRelativeLayout;
-            RelativeLayout mainRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout mainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.subRelativeLayout;
-            RelativeLayout subRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout subRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (subRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.topBarBackground;
-            ImageView topBarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topBarBackground = ViewBindings.findChildViewById(rootView, id);
             if (topBarBackground == null) {
                 break missingId;
             }
@@ -148,7 +148,7 @@ public final class ActivityDivinationIntroductionBinding implements ViewBinding 
             // The resource id is wiki_head while the field is wikiHead. Renaming the id in the
             // layout changes both this constant and the field name.
             id = R.id.wiki_head;
-            ImageView wikiHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView wikiHead = ViewBindings.findChildViewById(rootView, id);
             if (wikiHead == null) {
                 break missingId;
             }

@@ -81,43 +81,43 @@ public final class ActivityFortuneAppNaviBinding implements ViewBinding {
         missingId:
         {
             id = R.id.appNaviContent;
-            WebView appNaviContent = (WebView) ViewBindings.findChildViewById(rootView, id);
+            WebView appNaviContent = ViewBindings.findChildViewById(rootView, id);
             if (appNaviContent == null) {
                 break missingId;
             }
 
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.inquiryButton;
-            Button inquiryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button inquiryButton = ViewBindings.findChildViewById(rootView, id);
             if (inquiryButton == null) {
                 break missingId;
             }
 
             id = R.id.mainRelativeLayout;
-            RelativeLayout mainRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout mainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.topBarBackground;
-            ImageView topBarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topBarBackground = ViewBindings.findChildViewById(rootView, id);
             if (topBarBackground == null) {
                 break missingId;
             }

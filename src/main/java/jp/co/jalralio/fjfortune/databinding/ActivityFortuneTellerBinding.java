@@ -101,13 +101,13 @@ public final class ActivityFortuneTellerBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.fortuneBook1;
-            TextView fortuneBook1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fortuneBook1 = ViewBindings.findChildViewById(rootView, id);
             if (fortuneBook1 == null) {
                 break missingId;
             }
@@ -115,61 +115,61 @@ public final class ActivityFortuneTellerBinding implements ViewBinding {
             // Ids in snake_case map to camelCase fields, such as fortune_introduction_1 to
             // fortuneIntroduction1. A renamed id in the layout changes both.
             id = R.id.fortune_introduction_1;
-            ImageView fortuneIntroduction1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView fortuneIntroduction1 = ViewBindings.findChildViewById(rootView, id);
             if (fortuneIntroduction1 == null) {
                 break missingId;
             }
 
             id = R.id.fortune_teller_head;
-            ImageView fortuneTellerHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView fortuneTellerHead = ViewBindings.findChildViewById(rootView, id);
             if (fortuneTellerHead == null) {
                 break missingId;
             }
 
             id = R.id.fortuneTellerText1;
-            TextView fortuneTellerText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fortuneTellerText1 = ViewBindings.findChildViewById(rootView, id);
             if (fortuneTellerText1 == null) {
                 break missingId;
             }
 
             id = R.id.fortuneTellerText2;
-            TextView fortuneTellerText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fortuneTellerText2 = ViewBindings.findChildViewById(rootView, id);
             if (fortuneTellerText2 == null) {
                 break missingId;
             }
 
             id = R.id.mainRelativeLayout;
-            RelativeLayout mainRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout mainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.subRelativeLayout;
-            RelativeLayout subRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout subRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (subRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.topBarBackground;
-            ImageView topBarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topBarBackground = ViewBindings.findChildViewById(rootView, id);
             if (topBarBackground == null) {
                 break missingId;
             }

@@ -85,55 +85,55 @@ public final class ActivityInductionBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.contractButton1;
-            ImageButton contractButton1 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton contractButton1 = ViewBindings.findChildViewById(rootView, id);
             if (contractButton1 == null) {
                 break missingId;
             }
 
             id = R.id.contractButton2;
-            ImageButton contractButton2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton contractButton2 = ViewBindings.findChildViewById(rootView, id);
             if (contractButton2 == null) {
                 break missingId;
             }
 
             id = R.id.contractButton3;
-            ImageButton contractButton3 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton contractButton3 = ViewBindings.findChildViewById(rootView, id);
             if (contractButton3 == null) {
                 break missingId;
             }
 
             id = R.id.contractButton4;
-            ImageButton contractButton4 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton contractButton4 = ViewBindings.findChildViewById(rootView, id);
             if (contractButton4 == null) {
                 break missingId;
             }
 
             id = R.id.contractButton5;
-            ImageButton contractButton5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton contractButton5 = ViewBindings.findChildViewById(rootView, id);
             if (contractButton5 == null) {
                 break missingId;
             }
 
             id = R.id.contractButton6;
-            ImageButton contractButton6 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton contractButton6 = ViewBindings.findChildViewById(rootView, id);
             if (contractButton6 == null) {
                 break missingId;
             }
 
             id = R.id.contractButton7;
-            ImageButton contractButton7 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton contractButton7 = ViewBindings.findChildViewById(rootView, id);
             if (contractButton7 == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -65,19 +65,19 @@ public final class ActivityQuestionsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backButton;
-            Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.unsubscribeButton;
-            TextView unsubscribeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView unsubscribeButton = ViewBindings.findChildViewById(rootView, id);
             if (unsubscribeButton == null) {
                 break missingId;
             }
