@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 //ディレイ機能付き関数
 fun delayAction(delayTime: Int, successAction: () -> Unit) {
     GlobalScope.launch{
-        val job1 = launch {
+        val delayJob = launch {
             delay(delayTime.toLong())
         }
         // join waits out the inner delay; successAction then runs on a GlobalScope background
         // thread, not the main thread.
-        job1.join()
+        delayJob.join()
         successAction()
     }
 }
