@@ -71,8 +71,7 @@ abstract class Prefix {
         }
 
         fun preResultUrl(appCode: String, itemcd: String): String {
-            val url = "${fortuneApiUrl()}/${segment()}/$appCode/$itemcd/preresult"
-            return url
+            return "${fortuneApiUrl()}/${segment()}/$appCode/$itemcd/preresult"
         }
 
         const val concourseResultApiUrl: String = "https://concourse-partner.example/api/zabkfuji/Fortune.php?"
@@ -87,13 +86,11 @@ abstract class Prefix {
         const val gcmAddTermUrl: String = "https://app.maker.example/GCMServer/register"
 
         fun contentsInfoUrl(appCode: String): String {
-            val url = "${fortuneApiUrl()}/${segment()}/$appCode/contents_info"
-            return url
+            return "${fortuneApiUrl()}/${segment()}/$appCode/contents_info"
         }
 
         fun lastUpdateUrl(appCode: String): String {
-            val url = "${fortuneApiUrl()}/${segment()}/$appCode/last_update"
-            return url
+            return "${fortuneApiUrl()}/${segment()}/$appCode/last_update"
         }
 
         // 問い合わせ用メールアドレス
