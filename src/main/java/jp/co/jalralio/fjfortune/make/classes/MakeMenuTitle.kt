@@ -123,7 +123,7 @@ fun makeMenuTitle(
     // 人の画像
     val personImage = makeImage(context, "person" + contentsInfoParams.person, Point(iconWidth, -2), 0, 0)
     val pp = personImage.layoutParams as RelativeLayout.LayoutParams
-    pp.addRule(RelativeLayout.BELOW, iconImage.id!!)
+    pp.addRule(RelativeLayout.BELOW, iconImage.id)
     pp.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
     pp.leftMargin = convertDpToPixel(context, margin)
     pp.topMargin = convertDpToPixel(context, 17f)
@@ -143,7 +143,7 @@ fun makeMenuTitle(
         personImage.visibility  = View.INVISIBLE
         val purchasedImage = makeImage(context, "purchased", Point(iconWidth, -2), 0, 0)
         val bottomImageParam = purchasedImage.layoutParams as RelativeLayout.LayoutParams
-        bottomImageParam.addRule(RelativeLayout.BELOW, iconImage.id!!)
+        bottomImageParam.addRule(RelativeLayout.BELOW, iconImage.id)
         bottomImageParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         purchasedImage.id = idManager.getNewId()
         bottomImageParam.leftMargin = convertDpToPixel(context, margin)
@@ -299,7 +299,7 @@ fun makeTitleBar(
     // 人の画像
     val personImage = makeImage(context, "person" + contentsInfoParams.person, Point(iconWidth, -2), 0, 0)
     val pp = personImage.layoutParams as RelativeLayout.LayoutParams
-    pp.addRule(RelativeLayout.BELOW, iconImage.id!!)
+    pp.addRule(RelativeLayout.BELOW, iconImage.id)
     pp.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
     pp.leftMargin = convertDpToPixel(context, margin)
     pp.topMargin = convertDpToPixel(context, 5f)
@@ -487,7 +487,7 @@ fun makeNewMenu(
     // 人の画像
     val personImage = makeImage(context, "person" + contentsInfoParams.person, Point(iconWidth/1, -2), 0, 0)
     val pp = personImage.layoutParams as RelativeLayout.LayoutParams
-    pp.addRule(RelativeLayout.BELOW, iconImage.id!!)
+    pp.addRule(RelativeLayout.BELOW, iconImage.id)
     pp.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
     pp.leftMargin = convertDpToPixel(context, margin)
     pp.topMargin = convertDpToPixel(context, 17f)
@@ -503,7 +503,7 @@ fun makeNewMenu(
         personImage.visibility  = View.INVISIBLE
         val purchasedImage = makeImage(context, "purchased", Point(iconWidth, -2), 0, 0)
         val bottomImageParam = purchasedImage.layoutParams as RelativeLayout.LayoutParams
-        bottomImageParam.addRule(RelativeLayout.BELOW, iconImage.id!!)
+        bottomImageParam.addRule(RelativeLayout.BELOW, iconImage.id)
         bottomImageParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         purchasedImage.id = idManager.getNewId()
         bottomImageParam.leftMargin = convertDpToPixel(context, margin)
@@ -646,7 +646,7 @@ fun makeMenuTitle2(
     // 人の画像
     val personImage = makeImage(context, "person" + contentsInfoParams.person, Point(iconWidth, -2), 0, 0)
     val pp = personImage.layoutParams as RelativeLayout.LayoutParams
-    pp.addRule(RelativeLayout.BELOW, iconImage.id!!)
+    pp.addRule(RelativeLayout.BELOW, iconImage.id)
     pp.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
     pp.leftMargin = convertDpToPixel(context, margin)
     pp.topMargin = convertDpToPixel(context, 17f)
@@ -662,7 +662,7 @@ fun makeMenuTitle2(
         personImage.visibility  = View.INVISIBLE
         val purchasedImage = makeImage(context, "purchased", Point(iconWidth, -2), 0, 0)
         val bottomImageParam = purchasedImage.layoutParams as RelativeLayout.LayoutParams
-        bottomImageParam.addRule(RelativeLayout.BELOW, iconImage.id!!)
+        bottomImageParam.addRule(RelativeLayout.BELOW, iconImage.id)
         bottomImageParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         purchasedImage.id = idManager.getNewId()
         bottomImageParam.leftMargin = convertDpToPixel(context, margin)
