@@ -66,7 +66,7 @@ fun makeMenuTitle(
     ip.leftMargin = convertDpToPixel(context, margin)
     // The negative top margin pulls the centred icon 15 dp upward, leaving room below it for the
     // person image.
-    ip.topMargin = convertDpToPixel(context, (-15).toFloat())
+    ip.topMargin = convertDpToPixel(context, -15f)
     // The id must be set before makeText and the BELOW rules read it. Otherwise they would anchor
     // to View.NO_ID.
     iconImage.id = idManager.getNewId()
@@ -425,7 +425,7 @@ fun makeNewMenu(
     ip.addRule(RelativeLayout.CENTER_IN_PARENT)
     ip.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
     ip.leftMargin = convertDpToPixel(context, margin)
-    ip.topMargin = convertDpToPixel(context, (-15).toFloat())
+    ip.topMargin = convertDpToPixel(context, -15f)
 
     iconImage.id = idManager.getNewId()
     relativeLayout.addView(iconImage, ip)
@@ -598,7 +598,7 @@ fun makeMenuTitle2(
     ip.addRule(RelativeLayout.CENTER_IN_PARENT)
     ip.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
     ip.leftMargin = convertDpToPixel(context, margin)
-    ip.topMargin = convertDpToPixel(context, (-15).toFloat())
+    ip.topMargin = convertDpToPixel(context, -15f)
     iconImage.id = idManager.getNewId()
     relativeLayout.addView(iconImage, ip)
 
