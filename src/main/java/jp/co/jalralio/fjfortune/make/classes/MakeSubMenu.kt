@@ -327,7 +327,7 @@ fun makeSubMenu(context: Context,
                     relative = RelativeLayout.BELOW
             )
             imageLayoutParams.topMargin = convertDpToPixel(context, 10F)
-            imageView.x = (Prefix.displaySize.x.toFloat() - convertDpToPixel(context, 250F)) / 2
+            imageView.x = (Prefix.displaySize.x.toFloat() - convertDpToPixel(context, imageLeftRightMargin)) / 2
 
             if (resultSubMenuParams.imageMarginTop != "") {
                 imageView.setPadding(0, 10, 0, 0)
