@@ -631,7 +631,7 @@ fun makeSubMenu(context: Context,
         seeNextButtonViewParams.addRule(RelativeLayout.CENTER_IN_PARENT)
 
         // 次を見ることボタン
-        val seeNextButtonId = when {
+        val seeNextButtonImageName = when {
             // The recommend layout uses its own button image and shows no price below it.
             isRecommend -> "result_recommend_see_next_button"
             else -> "result_see_next_button"
@@ -639,7 +639,7 @@ fun makeSubMenu(context: Context,
 
         val seeNextButton = makeImageButton(
                 context = context,
-                mipmapName = seeNextButtonId,
+                mipmapName = seeNextButtonImageName,
                 imageSize = Point(convertDpToPixel(context, 235F), convertDpToPixel(context, 70F))
         )
 
