@@ -50,8 +50,8 @@ fun makeSubMenu(context: Context,
             text = infoTitle,
             textSize = 18F,
             textStyle = Typeface.DEFAULT_BOLD,
-            underlineMargin = 10F,
-            underlineColor = Color.BLACK,
+            shadowRadius = 10F,
+            shadowColor = Color.BLACK,
             textColor = Color.WHITE,
             imageSize = Point(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
     val infoTitleLayoutParams = infoView.layoutParams as RelativeLayout.LayoutParams

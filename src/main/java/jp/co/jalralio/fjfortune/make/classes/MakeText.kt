@@ -24,13 +24,13 @@ fun makeText(context : Context, text : String, textSize : Float, textColor : Int
     return textView
 }
 
-fun makeSubMenuTitle(context : Context, text : String, textSize : Float, textStyle: Typeface, underlineMargin : Float, underlineColor : Int, textColor : Int, imageSize : Point, refID : Int = 0, option : Int = 0) : TextView {
+fun makeSubMenuTitle(context : Context, text : String, textSize : Float, textStyle: Typeface, shadowRadius : Float, shadowColor : Int, textColor : Int, imageSize : Point, refID : Int = 0, option : Int = 0) : TextView {
     val textView = TextView(context)
     textView.text = text
     textView.textSize = textSize
     textView.typeface = textStyle
-    // Zero offsets centre the shadow under the text, giving a glow of underlineMargin.
-    textView.setShadowLayer(underlineMargin,0F,0F,underlineColor)
+    // Zero offsets centre the shadow under the text, giving a glow of shadowRadius.
+    textView.setShadowLayer(shadowRadius,0F,0F,shadowColor)
     textView.setTextColor(textColor)
     try {
         val params = RelativeLayout.LayoutParams(imageSize.x, imageSize.y)
