@@ -11,7 +11,7 @@ fun makeText(context : Context, text : String, textSize : Float, textColor : Int
     textView.text = text
     textView.textSize = textSize
     textView.setTextColor(textColor)
-    // Size is in pixels; option is a RelativeLayout rule anchored to refID.
+    // Size is in pixels; relative is a RelativeLayout rule anchored to alignDownView.
     try {
         val params = RelativeLayout.LayoutParams(imageSize.x, imageSize.y)
         params.addRule(relative,alignDownView)
