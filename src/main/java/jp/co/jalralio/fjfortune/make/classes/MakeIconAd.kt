@@ -46,8 +46,8 @@ fun makeIconAd(idManager : IdManager, realmManager : RealmManager, context: Cont
         if(index == 0){
             // お知らせバッチ
             val newImageView = makeImage(context,"new_app_icon", Point((width / 1.5F).toInt(), WindowManager.LayoutParams.WRAP_CONTENT),0 ,0)
-            val s = newImageView.layoutParams
-            (s as RelativeLayout.LayoutParams).leftMargin = width / 2
+            val newImageParams = newImageView.layoutParams
+            (newImageParams as RelativeLayout.LayoutParams).leftMargin = width / 2
             iconRelativeLayout.addView(newImageView)
         }
 
