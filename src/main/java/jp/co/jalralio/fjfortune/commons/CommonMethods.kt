@@ -250,9 +250,9 @@ class CommonMethods {
                 // errorAction runs.
                 realmManager.saveResult(contentsInfoParams, manager.json)
 
-                val s = manager.json.toString()
+                val responseText = manager.json.toString()
 
-                if (s.contains("??????????????")) {
+                if (responseText.contains("??????????????")) {
                     errorAction()
                 } else {
                     successAction()
