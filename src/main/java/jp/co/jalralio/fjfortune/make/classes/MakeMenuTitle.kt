@@ -76,8 +76,8 @@ fun makeMenuTitle(
     val openTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     val weekLaterTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     // openedAt の先頭 19 文字 (yyyy-MM-ddTHH:mm:ss) を使う
-    val replaceAll = contentsInfoParams.openedAt.substring(0, 19)
-    val open_at = replaceAll.replace("T", " ")
+    val trimmedOpenedAt = contentsInfoParams.openedAt.substring(0, 19)
+    val open_at = trimmedOpenedAt.replace("T", " ")
 
     // kk is the 1–24 hour field, and a parsed 24 becomes hour 0; default lenient parsing also
     // takes 00. No zone is set on the formatter, so the text is read in the device default zone.
@@ -259,8 +259,8 @@ fun makeTitleBar(
     val openTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     val weekLaterTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     // openedAt の先頭 19 文字 (yyyy-MM-ddTHH:mm:ss) を使う
-    val replaceAll = contentsInfoParams.openedAt.substring(0, 19)
-    val open_at = replaceAll.replace("T", " ")
+    val trimmedOpenedAt = contentsInfoParams.openedAt.substring(0, 19)
+    val open_at = trimmedOpenedAt.replace("T", " ")
 
     val formatter = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN)
     val nowTime = java.util.Date()
@@ -434,8 +434,8 @@ fun makeNewMenu(
     val openTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     val weekLaterTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     // openedAt の先頭 19 文字 (yyyy-MM-ddTHH:mm:ss) を使う
-    val replaceAll = contentsInfoParams.openedAt.substring(0, 19)
-    val open_at = replaceAll.replace("T", " ")
+    val trimmedOpenedAt = contentsInfoParams.openedAt.substring(0, 19)
+    val open_at = trimmedOpenedAt.replace("T", " ")
 
     val formatter = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN)
     formatter.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
@@ -606,8 +606,8 @@ fun makeMenuTitle2(
     val openTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     val weekLaterTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
     // openedAt の先頭 19 文字 (yyyy-MM-ddTHH:mm:ss) を使う
-    val replaceAll = contentsInfoParams.openedAt.substring(0, 19)
-    val open_at = replaceAll.replace("T", " ")
+    val trimmedOpenedAt = contentsInfoParams.openedAt.substring(0, 19)
+    val open_at = trimmedOpenedAt.replace("T", " ")
 
     val formatter = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN)
     val nowTime = java.util.Date()
