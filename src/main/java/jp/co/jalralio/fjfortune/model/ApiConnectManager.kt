@@ -38,7 +38,6 @@ class ApiConnectManager {
             // because FuelManager.instance is shared and not limited to this object. From R
             // onward, Fuel's default factory is kept.
             FuelManager.instance.socketFactory = TLSSocketFactory()
-            FuelManager.instance.socketFactory = TLSSocketFactory()
         }
         json = JSONObject()
         str = ""
