@@ -99,8 +99,7 @@ class RealmManager {
         }
     }
     fun getLastUpdate(appCode: String): RealmResults<LastUpdateParams> {
-        val lastUpdateParams = realm.where(LastUpdateParams::class.java).equalTo("appCode", appCode).findAll()
-        return lastUpdateParams
+        return realm.where(LastUpdateParams::class.java).equalTo("appCode", appCode).findAll()
     }
     // 削除
     fun deleteLastUpdate(appCode: String) {
@@ -267,12 +266,10 @@ class RealmManager {
     }
     //contentsinfoの取得
     fun getContentsInfo(appCode: String): RealmResults<ContentsInfoParams> {
-        val contentsInfoParams = realm.where(ContentsInfoParams::class.java).equalTo("appCode", appCode).findAll().sort("id")
-        return contentsInfoParams
+        return realm.where(ContentsInfoParams::class.java).equalTo("appCode", appCode).findAll().sort("id")
     }
     fun getContentsInfoQuery(appCode: String): RealmQuery<ContentsInfoParams> {
-        val contentsInfoParams = realm.where(ContentsInfoParams::class.java).equalTo("appCode", appCode)
-        return contentsInfoParams
+        return realm.where(ContentsInfoParams::class.java).equalTo("appCode", appCode)
     }
     fun getContentsInfo(appCode: String, itemcd: String): ContentsInfoParams {
         // If an itemcd appears more than once, the row with the highest id, the later one in the
@@ -359,11 +356,10 @@ class RealmManager {
     }
     //preResultの取得
     fun getPreResult(itemcd: String): RealmResults<PreResultParams> {
-        val preResultParams = realm.where(PreResultParams::class.java)
+        return realm.where(PreResultParams::class.java)
             .equalTo("itemcd", itemcd)
             .findAll()
             .sort("id")
-        return preResultParams
     }
     // 削除
     private fun deletePreResult(itemcd: String) {
@@ -627,24 +623,21 @@ class RealmManager {
     }
     //resultの取得
     fun getResult(): RealmResults<ResultParams> {
-        val resultParams = realm.where(ResultParams::class.java).findAll()
-        return resultParams
+        return realm.where(ResultParams::class.java).findAll()
     }
     //resultsubmenuの取得
     fun getResultSubMenu(itemcd: String): RealmResults<ResultSubMenuParams> {
-        val resultSubMenuParams = realm.where(ResultSubMenuParams::class.java)
+        return realm.where(ResultSubMenuParams::class.java)
                 .equalTo("itemcd", itemcd)
                 .findAll()
                 .sort("id")
-        return resultSubMenuParams
     }
     //resultimageの取得
     fun getResultImage(itemcd: String): RealmResults<ResultImageParams> {
-        val resultImageParams = realm.where(ResultImageParams::class.java)
+        return realm.where(ResultImageParams::class.java)
                 .equalTo("itemcd", itemcd)
                 .findAll()
                 .sort("id")
-        return resultImageParams
     }
     // 削除
     fun deleteResult() {
