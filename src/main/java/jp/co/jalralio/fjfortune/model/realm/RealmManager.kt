@@ -240,10 +240,10 @@ class RealmManager {
         openedAtCalendar.setTime(openedDT)
         closedAtCalendar.setTime(closedDT)
         // 修正対象の判定 （1000始まり日付）
-        if (openedAtCalendar.get(Calendar.YEAR).toString().toInt() / 1000 == 1) {
+        if (openedAtCalendar.get(Calendar.YEAR) / 1000 == 1) {
             // Example: year 1030 gives 30, so the release falls 30 days after install; year 1000
             // gives 0, the install day itself.
-            val day = openedAtCalendar.get(Calendar.YEAR).toString().toInt() % 1000
+            val day = openedAtCalendar.get(Calendar.YEAR) % 1000
             // installDate must match "yyyy-MM-dd kk:mm:ss"; anything else makes parse throw
             // ParseException and aborts the whole save.
             val installDate = spm.installDate
