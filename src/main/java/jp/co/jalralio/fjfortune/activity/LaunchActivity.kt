@@ -190,7 +190,7 @@ class LaunchActivity: CustomActivity() {
         // fixed steps) + 4 (profile) + 3 (FJM) = 11.
         CommonMethods.wait({
             // 処理が終了するまで待つ
-            return@wait (endProccessCount < 11.toInt())
+            return@wait (endProccessCount < 11)
         },{
             // A single failed step shows the connection error and closes the screen, even if every
             // other step succeeded.
@@ -249,7 +249,7 @@ class LaunchActivity: CustomActivity() {
 
             val year = cal.get(Calendar.YEAR)
             val month = String.format("%02d", cal.get(Calendar.MONTH) + 1)
-            val day = String.format("%02d", cal.get(Calendar.DATE).toString().toInt())
+            val day = String.format("%02d", cal.get(Calendar.DATE))
             val date = year.toString() + "-" + month + "-" + day + " 00:00:00"
 
             spm.installDate = date
