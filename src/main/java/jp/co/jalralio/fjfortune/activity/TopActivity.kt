@@ -1308,8 +1308,8 @@ class TopActivity : CustomActivity() {
             endCalendar.time = endDate
 
             // 公開年が1000番台の場合は、インストール日からの日数として扱う
-            if (startCalendar.get(Calendar.YEAR).toString().toInt() / 1000 == 1) {
-                val timerDay = startCalendar.get(Calendar.YEAR).toString().toInt() % 1000
+            if (startCalendar.get(Calendar.YEAR) / 1000 == 1) {
+                val timerDay = startCalendar.get(Calendar.YEAR) % 1000
                 val strInstallDate = spm.installDate
                 val installDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(strInstallDate)
                 val installDateCalender = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)

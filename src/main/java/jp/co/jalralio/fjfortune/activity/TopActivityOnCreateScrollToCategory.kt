@@ -16,7 +16,7 @@ internal class TopActivityOnCreateScrollToCategory(
 ) : () -> Unit {
     override fun invoke() {
         // tag must be below the list size and its entry non-null, else this throws.
-        val topCategoryTitleId = activity.categoryTitleViewTags[tag]!!
+        val topCategoryTitleId = activity.categoryTitleViewTags[tag]
         val topCategoryTitle = activity.findViewById<ImageView>(topCategoryTitleId) as ImageView
         val categoryHeightOffset = activity.binding.topCategoryMenu.y.toInt()
         // Adds the background center, the menu's y and the title's y within the menu to get the
