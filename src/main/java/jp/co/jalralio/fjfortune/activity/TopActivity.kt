@@ -1075,7 +1075,7 @@ class TopActivity : CustomActivity() {
         val rotateArray = arrayListOf<Any>()
         val motifChildAmount: Int = activity.binding.topTarotParentView.childCount
         for (i in 0 until motifChildAmount) {
-            val ImageView: View = activity.binding.topTarotParentView.getChildAt(i)
+            val motifView: View = activity.binding.topTarotParentView.getChildAt(i)
             activity.binding.secondbutton .setOnClickListener {
                 // Runs on every tap, including ones ignored after the first start or stopped by
                 // the checks below.
