@@ -74,7 +74,7 @@ class MenuListActivity: CustomActivity() {
         contentnsInfoDatas.forEach { params ->
 
             // Grouped categories only list entries flagged as recommended
-            if(spm.shownMenuListCategory!!.contains("love") || spm.shownMenuListCategory!!.contains("marriage") || spm.shownMenuListCategory!!.contains("life")) {
+            if(spm.shownMenuListCategory.contains("love") || spm.shownMenuListCategory.contains("marriage") || spm.shownMenuListCategory.contains("life")) {
                 if(!params.flags.contains("recommend")) {
                     return@forEach
                 }
@@ -91,8 +91,7 @@ class MenuListActivity: CustomActivity() {
                         false
                     }
                     else -> {
-                        val appraisalHistoryDatas = realmManager.getAppraisalHistoryFound("FJM", params.itemcd, profileDatas.last()!!.id)
-                        appraisalHistoryDatas
+                        realmManager.getAppraisalHistoryFound("FJM", params.itemcd, profileDatas.last()!!.id)
                     }
                 }
                 menuList.addView(makeMenuTitle(spm, this, idManager, params, Prefix.displaySize.x.toFloat(), found, false, 0, 0) { sendPreResult(params.itemcd, profileDatas) })
