@@ -86,7 +86,7 @@ class AppraisalHistoryActivity : CustomActivity() {
                         + "\n生年月日：" + birthdayYear + "年" + birthdayMonth
                         + "月" + birthdayDay+ "日" + "\n性別：" + gender)
                 val nameTextView = makeText(
-                    this, label.toString(),
+                    this, label,
                     20.0F, getColor(this, R.color.whiteColor), Point(matchParent, wrapContent), 0, 0
                 )
                 nameTextView.setPadding(margin, 0, margin, 0)
@@ -109,7 +109,7 @@ class AppraisalHistoryActivity : CustomActivity() {
                             + "\n生年月日：" + targetBirthdayYear + "年" + targetBirthdayMonth
                             + "月" + targetBirthdayDay + "日" + "\n性別：" + targetGender)
                     val relationTextView = makeText(
-                        this, targetLabel.toString(),
+                        this, targetLabel,
                         20.0F, getColor(this, R.color.whiteColor), Point(matchParent, wrapContent), 0, 0
                     )
                     relationTextView.setPadding(margin, 0, margin, 0)
@@ -158,7 +158,6 @@ class AppraisalHistoryActivity : CustomActivity() {
                                         )
                                     },
                                     {
-                                        progressBar.visibility = View.INVISIBLE
                                         progressBar.visibility = View.INVISIBLE
                                         connectionError(this) {
 
