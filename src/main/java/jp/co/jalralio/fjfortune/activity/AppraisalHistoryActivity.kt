@@ -56,9 +56,9 @@ class AppraisalHistoryActivity : CustomActivity() {
         // is drawn whenever profileId changes. Starting at 0 means the first record always gets a
         // header unless its own profileId is 0.
         var profileId = 0
-        var appCodes = mutableListOf<String>()
+        var listedItemcds = mutableListOf<String>()
         for (appraisalHistoryParams in appraisalHistory) {
-            val menuTitle = appraisalHistoryParams.itemcd
+            val itemcd = appraisalHistoryParams.itemcd
             // プロフィールが切り替わったらプロフィール情報を表示する
             if (profileId != appraisalHistoryParams.profileId) {
                 val profile = realmManager.getProfile(appraisalHistoryParams.profileId)
@@ -117,13 +117,13 @@ class AppraisalHistoryActivity : CustomActivity() {
                 }
                 // Cleared for each new profile, so the same menu can be listed again under another
                 // profile.
-                appCodes = mutableListOf()
+                listedItemcds = mutableListOf()
             }
             profileId = appraisalHistoryParams.profileId
             // 同名のcodeの鑑定がない場合、メニュー項目を追加する
-            if (!appCodes.contains(menuTitle)) {
+            if (!listedItemcds.contains(itemcd)) {
                 val appCode = appraisalHistoryParams.appCode
-                val contentsInfo = realmManager.getContentsInfo(appCode, menuTitle)
+                val contentsInfo = realmManager.getContentsInfo(appCode, itemcd)
                 appraisalHistoryLinearLayout.addView(
                     makeMenuTitle(
                         spm, this, idManager, contentsInfo,
@@ -145,7 +145,7 @@ class AppraisalHistoryActivity : CustomActivity() {
                                         // 保存データ更新
                                         realmManager.saveSelectedData(
                                             appCode,
-                                            menuTitle,
+                                            itemcd,
                                             "AppraisalHistory",
                                             appraisalHistoryParams.id
                                         )
@@ -166,7 +166,7 @@ class AppraisalHistoryActivity : CustomActivity() {
                                 )
                             }
                         }))
-                appCodes.add(menuTitle)
+                listedItemcds.add(itemcd)
             }
         }
 
