@@ -54,7 +54,7 @@ class AnimationActivity : CustomActivity() {
         // button leaves this screen.
         if ((appCode != "") && (itemcd != "")) {
             advanceJob = GlobalScope.launch {
-                val job1 = GlobalScope.launch {
+                GlobalScope.launch {
                     delay(5000)
                 }.also {
                     it.join()
