@@ -100,10 +100,10 @@ open class CustomActivity: AppCompatActivity() {
         // 公開年が1xxxの場合、インストール日からxxx日後を公開日とする
         if ( hundred == 1 ) {
             // installDate must use the same "yyyy-MM-dd kk:mm:ss" format.
-            val fuppz1 = spm.installDate
-            val fuppz2 = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(fuppz1)
+            val strInstallDate = spm.installDate
+            val parsedInstallDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(strInstallDate)
             val installDate:Calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
-            installDate.time = fuppz2
+            installDate.time = parsedInstallDate
 
             installDate.add( DAY_OF_MONTH, plusDays )
             postedAt.time = installDate.time
