@@ -11,33 +11,33 @@ import jp.co.jalralio.fjfortune.model.realm.ProfileParams
  */
 class TarotAnimationEnd(private val activity: TopActivity,private val profileDatas: RealmResults<ProfileParams>) : () -> Unit {
       override fun invoke() {
-          val objectAnimator1: ObjectAnimator =
+          val fadeInAnimator: ObjectAnimator =
               ObjectAnimator.ofFloat(
                   activity.binding.topTarotAnimationLight,
                   "alpha",
                   0f,
                   1f
               )
-          objectAnimator1.duration = 2000L
-          objectAnimator1.start()
+          fadeInAnimator.duration = 2000L
+          fadeInAnimator.start()
 
           // Given one value, scaleX animates from its current scale up to 1000, alongside the
           // fade.
-          val objectAnimator2: ObjectAnimator = ObjectAnimator.ofFloat(
+          val scaleXAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
               activity.binding.topTarotAnimationLight,
               "scaleX",
               1000f
           )
-          objectAnimator2.duration = 2000L
-          objectAnimator2.start()
+          scaleXAnimator.duration = 2000L
+          scaleXAnimator.start()
 
-          val objectAnimator3: ObjectAnimator = ObjectAnimator.ofFloat(
+          val scaleYAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
               activity.binding.topTarotAnimationLight,
               "scaleY",
               1000f
           )
-          objectAnimator3.duration = 2000L
-          objectAnimator3.start()
+          scaleYAnimator.duration = 2000L
+          scaleYAnimator.start()
 
           // The 2000 ms delay equals the animation durations, so the next step starts as the light
           // finishes.
