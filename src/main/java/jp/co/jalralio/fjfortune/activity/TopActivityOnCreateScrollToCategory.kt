@@ -15,7 +15,7 @@ internal class TopActivityOnCreateScrollToCategory(
     private val progressBar: ProgressBar
 ) : () -> Unit {
     override fun invoke() {
-        // tag must be below the list size and its entry non-null, else this throws.
+        // tag must be below the list size, else this throws.
         val topCategoryTitleId = activity.categoryTitleViewTags[tag]
         val topCategoryTitle = activity.findViewById<ImageView>(topCategoryTitleId) as ImageView
         val categoryHeightOffset = activity.binding.topCategoryMenu.y.toInt()
