@@ -17,7 +17,7 @@ private fun saveIfValid(activity: RegisterActivity, save: () -> Unit) {
     }
 }
 
-// RegisterActivityOnClickLambda11 用（性別と進捗表示は画面のものを使う）
+// RegisterSaveInputsClickListener 用（性別と進捗表示は画面のものを使う）
 fun validateAndSaveInputs(fullName: EditText, fullNameKana: EditText, lastName: EditText, firstName: EditText, lastNameKana: EditText, firstNameKana: EditText,
                           birthtime: TextView, activity: RegisterActivity, fromPref: RegisterSpinner, blood: RegisterSpinner, birthday: TextView,
                           targetFullName: EditText, targetFullNameKana: EditText, targetLastName: EditText, targetFirstName: EditText, targetLastNameKana: EditText, targetFirstNameKana: EditText,
@@ -26,7 +26,7 @@ fun validateAndSaveInputs(fullName: EditText, fullNameKana: EditText, lastName: 
         targetFullName, targetFullNameKana, targetLastName, targetFirstName, targetLastNameKana, targetFirstNameKana, targetBirthtime, targetFromPref, targetBlood, activity.binding.targetGenderM, activity.binding.progressBar))
 }
 
-// RegisterActivityOnClickLambda12 用
+// RegisterAccountClickListener 用
 fun registerAccount(activity: RegisterActivity, fullName: EditText, fullNameKana: EditText, lastName: EditText, firstName: EditText, lastNameKana: EditText, firstNameKana: EditText, targetFullName: EditText,
                     birthtime: TextView, fromPref: RegisterSpinner, blood: RegisterSpinner, genderM: RadioButton,
                     targetFullNameKana: EditText, targetLastName: EditText, targetFirstName: EditText, targetLastNameKana: EditText, targetFirstNameKana: EditText,
