@@ -198,17 +198,17 @@ class RegisterActivity : CustomActivity() {
 		val submitButton: ImageButton = binding.submitButton
 		val scrollView: RegisterScrollView = binding.scrollView
 
-		// comp0, comp1 and comp2 are matched by index: name, label and input. Keep all three in
+		// fieldNames, labels and inputs are matched by index. Keep all three in
 		// the same order and length, or the wrong views get hidden or the loop goes out of bounds.
-		val comp0 = arrayListOf("fullName","fullNameKana","lastName","firstName","lastNameKana","firstNameKana","birthday","birthtime","fromPref","blood","gender","targetFullName","targetFullNameKana","targetLastName","targetFirstName","targetLastNameKana","targetFirstNameKana","targetBirthday","targetBirthtime","targetFromPref","targetBlood","targetGender")
-		val comp1 = arrayListOf(fullNameText,fullNameKanaText,lastNameText,firstNameText,lastNameKanaText,firstNameKanaText,birthdayText,birthtimeText,fromPrefText,bloodText,genderText,targetFullNameText,targetFullNameKanaText,targetLastNameText,targetFirstNameText,targetLastNameKanaText,targetFirstNameKanaText,targetBirthdayText,targetBirthtimeText,targetFromPrefText,targetBloodText,targetGenderText)
-		val comp2 = arrayListOf<View>(fullName,fullNameKana,lastName,firstName,lastNameKana,firstNameKana,birthday,birthtime,fromPref,blood,genderButton,targetFullName,targetFullNameKana,targetLastName,targetFirstName,targetLastNameKana,targetFirstNameKana,targetBirthday,targetBirthtime,targetFromPref,targetBlood,targetGenderButton)
+		val fieldNames = arrayListOf("fullName","fullNameKana","lastName","firstName","lastNameKana","firstNameKana","birthday","birthtime","fromPref","blood","gender","targetFullName","targetFullNameKana","targetLastName","targetFirstName","targetLastNameKana","targetFirstNameKana","targetBirthday","targetBirthtime","targetFromPref","targetBlood","targetGender")
+		val labels = arrayListOf(fullNameText,fullNameKanaText,lastNameText,firstNameText,lastNameKanaText,firstNameKanaText,birthdayText,birthtimeText,fromPrefText,bloodText,genderText,targetFullNameText,targetFullNameKanaText,targetLastNameText,targetFirstNameText,targetLastNameKanaText,targetFirstNameKanaText,targetBirthdayText,targetBirthtimeText,targetFromPrefText,targetBloodText,targetGenderText)
+		val inputs = arrayListOf<View>(fullName,fullNameKana,lastName,firstName,lastNameKana,firstNameKana,birthday,birthtime,fromPref,blood,genderButton,targetFullName,targetFullNameKana,targetLastName,targetFirstName,targetLastNameKana,targetFirstNameKana,targetBirthday,targetBirthtime,targetFromPref,targetBlood,targetGenderButton)
 
-		for(i in comp0.indices) {
+		for(i in fieldNames.indices) {
 			// A field missing from useProfiles hides both its label and its input.
-			if (!Prefix.useProfiles.contains(comp0[i])) {
-				comp1[i].visibility = View.GONE
-				comp2[i].visibility = View.GONE
+			if (!Prefix.useProfiles.contains(fieldNames[i])) {
+				labels[i].visibility = View.GONE
+				inputs[i].visibility = View.GONE
 			}
 		}
 
