@@ -490,7 +490,7 @@ class RegisterActivity : CustomActivity() {
 						firstNameKana = firstNameKana.text.toString(),
 						birthday = pYear + pMonth + pDay,
 						birthtime = birthtime.text.substring(0,birthtime.length()-1)
-							.filter{ it.isDigit() }.toString(),
+							.filter{ it.isDigit() },
 						birthtimeUnknown = birthtime.text.toString() == "不明",
 						fromPref = fromPref.selectedItemPosition.toString(),
 						blood = blood.selectedItemPosition.toString(),
@@ -504,7 +504,7 @@ class RegisterActivity : CustomActivity() {
 						targetBirthday = tYear + tMonth + tDay,
 						targetBirthtime = if(targetBirthtime.text.toString() != "不明")
 							targetBirthtime.text.substring(0,targetBirthtime.length()-1)
-								.filter{ it.isDigit() }.toString() else "",
+								.filter{ it.isDigit() } else "",
 						targetBirthtimeUnknown = targetBirthtime.text.toString() == "不明",
 						targetFromPref = targetFromPref.selectedItemPosition.toString(),
 						targetBlood = targetBlood.selectedItemPosition.toString(),
