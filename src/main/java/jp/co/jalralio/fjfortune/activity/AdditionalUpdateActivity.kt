@@ -138,8 +138,8 @@ class AdditionalUpdateActivity : CustomActivity() {
         // プレリザルトを取得
         val preResultListParams = realmManager.getPreResult(itemcd)
         for ((index, preResult) in preResultListParams.withIndex()) {
-            val linearLayout = RelativeLayout(this, null)
-            linearLayout.layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
+            val subMenuRelativeLayout = RelativeLayout(this, null)
+            subMenuRelativeLayout.layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
 
             // 公開日のラベル (ResultActivity の追加更新メニューと同じ計算)
             // 日付の差分を取得: 鑑定済なら -1
@@ -178,8 +178,8 @@ class AdditionalUpdateActivity : CustomActivity() {
                 EmptyAction
             )
             subMenuView.id = idManager.newId
-            linearLayout.addView(subMenuView)
-            subMenuLinearLayout.addView(linearLayout)
+            subMenuRelativeLayout.addView(subMenuView)
+            subMenuLinearLayout.addView(subMenuRelativeLayout)
         }
 
         /*鑑定する*/

@@ -281,8 +281,8 @@ class ResultActivity : CustomActivity() {
         // preResultParms is read at the same index as resultSubMenuParams. It must hold at least
         // as many entries, or the index or the !! fails.
         for (index in 0 until resultSubMenuParams.size) {
-            val linearLayout = RelativeLayout(this, null)
-            linearLayout.layoutParams =
+            val subMenuRelativeLayout = RelativeLayout(this, null)
+            subMenuRelativeLayout.layoutParams =
                 RelativeLayout.LayoutParams(matchParent, wrapContent)
 
             val data2 = resultSubMenuParams[index]!!
@@ -383,8 +383,8 @@ class ResultActivity : CustomActivity() {
             }
 
             textView.id = idManager.newId
-            linearLayout.addView(textView)
-            subMenuLinearLayout.addView(linearLayout)
+            subMenuRelativeLayout.addView(textView)
+            subMenuLinearLayout.addView(subMenuRelativeLayout)
         } // subMenuParams
 
         // Recommendation codes are separated by "_". An empty recommends string still yields one
