@@ -701,7 +701,7 @@ class PreResultActivity : CustomActivity(){
          * recommends は [id1]_[id2] の形式
          */
 
-        val arrow = contentsInfoParams.recommends.split("_")
+        val recommends = contentsInfoParams.recommends.split("_")
 
         /* チャクラ結果 */
         // 1つ目
@@ -711,7 +711,7 @@ class PreResultActivity : CustomActivity(){
             profileParams.id,
             {
                 // 2つ目
-                val contentsInfoParams1 = realmManager.getContentsInfo(appCode, arrow[0])
+                val contentsInfoParams1 = realmManager.getContentsInfo(appCode, recommends[0])
 
                 CommonMethods.saveResult(
                     realmManager,
@@ -724,7 +724,7 @@ class PreResultActivity : CustomActivity(){
                             realmManager,
                             spm,
                             appCode,
-                            arrow[0],
+                            recommends[0],
                             {
                                 // ICON_AD保存
                                 CommonMethods.saveIconAdData(
@@ -739,7 +739,7 @@ class PreResultActivity : CustomActivity(){
                                                 // 2つ目
                                                 val contentsInfoParams2 = realmManager.getContentsInfo(
                                                     appCode,
-                                                    arrow[1]
+                                                    recommends[1]
                                                 )
                                                 CommonMethods.saveResult(
                                                     realmManager,
@@ -751,7 +751,7 @@ class PreResultActivity : CustomActivity(){
                                                             realmManager,
                                                             spm,
                                                             appCode,
-                                                            arrow[1],
+                                                            recommends[1],
                                                             {
                                                                 successAction()
                                                             },
