@@ -339,7 +339,7 @@ class ResultActivity : CustomActivity() {
 
             // このメニューが結果画面へ遷移するためのボタンであるかを表示（詳しく○○を見る）(要件なし)
             // 一部見る画面は詳しく見るボタン表示となるので、一部見る画面の場合は右上文字列は表示しない
-            val textView = makeSubMenu(
+            val subMenuView = makeSubMenu(
                 this,
                 spm,
                 idManager,
@@ -382,8 +382,8 @@ class ResultActivity : CustomActivity() {
                 }
             }
 
-            textView.id = idManager.newId
-            subMenuRelativeLayout.addView(textView)
+            subMenuView.id = idManager.newId
+            subMenuRelativeLayout.addView(subMenuView)
             subMenuLinearLayout.addView(subMenuRelativeLayout)
         } // subMenuParams
 
@@ -391,13 +391,13 @@ class ResultActivity : CustomActivity() {
         // element, the empty code.
         val recommendList = contentsInfo.recommends.split("_")
         for (index in recommendList.indices) {
-            val contentsInfo2 = realmManager.getContentsInfo(appCode, recommendList[index])
-            val titleBarView2 =
-                makeMenuTitle(spm, this, idManager, contentsInfo2, Prefix.displaySize.x.toFloat(), false, false, 0, 0) {
+            val recommendContentsInfo = realmManager.getContentsInfo(appCode, recommendList[index])
+            val recommendTitleBarView =
+                makeMenuTitle(spm, this, idManager, recommendContentsInfo, Prefix.displaySize.x.toFloat(), false, false, 0, 0) {
                     // タイトルをタップ
                     openPreResult(progressBar, this, recommendList, index)
                 }
-            recommendLinearLayout.addView(titleBarView2)
+            recommendLinearLayout.addView(recommendTitleBarView)
 
             // おすすめメニュー表示
             if (index < 2) { // 2つ目まで
@@ -409,11 +409,11 @@ class ResultActivity : CustomActivity() {
                         val fixId = 1
                         val data = preSubMenuParms[fixId]!!
                         val subMenuParams2 = subMenuParams[fixId]!!
-                        val textView2 = makeSubMenu(
+                        val recommendSubMenuView = makeSubMenu(
                             this,
                             spm,
                             idManager,
-                            contentsInfo2,
+                            recommendContentsInfo,
                             data,
                             subMenuParams2,
                             "",
@@ -424,7 +424,7 @@ class ResultActivity : CustomActivity() {
                             // SubMenu 画像をタップ別の結果へ飛ばす
                             openPreResult(progressBar, this, recommendList, index)
                         }
-                        recommendLinearLayout.addView(textView2)
+                        recommendLinearLayout.addView(recommendSubMenuView)
 
                         // 画像の区切り線
                         val imageView = makeImage(this, "line", Point(matchParent, wrapContent), 0, 0)
